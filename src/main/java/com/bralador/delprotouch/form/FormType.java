@@ -1,0 +1,11 @@
+package com.bralador.delprotouch.form;
+
+public enum FormType {
+
+    NumberField,
+    TextField,
+    DateField,
+    TimeField,
+    ComboBox,
+    List
+}

@@ -1,0 +1,5 @@
+package com.bralador.delprotouch.model.interfaces;
+
+public interface ComboBox {
+    Object getFieldResult();
+}

@@ -1,0 +1,6 @@
+package com.bralador.delprotouch.model.interfaces;
+
+public interface TimestampSyncObject {
+
+    String getAnimalGuid();
+}

@@ -1,0 +1,10 @@
+package com.bralador.delprotouch.sync
+
+import com.bralador.delprotouch.util.TimestampDialog
+
+/**
+ * Closes the timestamp dialog by calling close on TimestampDialog.
+ */
+private fun closeTimestampDialog() {
+    TimestampDialog.close()
+}

@@ -1,0 +1,69 @@
+package com.bralador.delprotouch.ui;
+
+import android.content.Context;
+import android.support.v7.widget.AppCompatButton;
+import android.util.AttributeSet;
+
+import com.bralador.delprotouch.R;
+
+/**
+ * Text colour and background follow the enabled state. setPosition and setFewBtn must be called
+ * before setEnabled, since the background is only chosen there.
+ */
+public class BottomButton extends AppCompatButton {
+
+    private int mPosition = 0;
+    private boolean mFewBtn = false;
+
+    public BottomButton(Context context) {
+        super(context);
+    }
+
+    public BottomButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BottomButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public void setPosition(int position) {
+        mPosition = position;
+    }
+
+    public void setFewBtn(boolean isFewButton) {
+        mFewBtn = isFewButton;
+    }
+
+    /**
+     * Every enable or disable also replaces the background, overriding one set elsewhere.
+     */
+    @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+
+        if (enabled) {
+            setTextColor(getResources().getColor(R.color.white));
+            if (!mFewBtn)
+                setBackgroundResource(R.drawable.shape_bottom_btn_green);
+            else {
+                // Position 0 takes the left-hand shape; every other value takes the right-hand
+                // one.
+                if (mPosition == 0)
+                    setBackgroundResource(R.drawable.shape_left_bottom_btn_green);
+                else
+                    setBackgroundResource(R.drawable.shape_right_bottom_btn_grey);
+            }
+        } else {
+            setTextColor(getResources().getColor(R.color.medium_grey));
+            if (!mFewBtn)
+                setBackgroundResource(R.drawable.shape_bottom_btn_grey);
+            else {
+                if (mPosition == 0)
+                    setBackgroundResource(R.drawable.shape_left_bottom_btn_grey);
+                else
+                    setBackgroundResource(R.drawable.shape_right_bottom_btn_grey);
+            }
+        }
+    }
+}

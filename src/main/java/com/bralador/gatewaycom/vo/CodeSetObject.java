@@ -1,0 +1,7 @@
+package com.bralador.gatewaycom.vo;
+
+/**
+ * This class declares no fields or methods and adds nothing to Object.
+ */
+public class CodeSetObject {
+}
