@@ -272,7 +272,7 @@ public class GatewayClientMain {
 
 		// Set before the request so that its serialization details are printed.
 		GatewayHelper.PRINT_SERIALIZATION_DETAILS = true;
-		Map<String, String> userData = new HashMap<>();
+		HashMap<String, String> userData = new HashMap<>();
 		// An empty parameter map is passed.
 		createXmlProvider().getObjects(Farm.class, userData);
 	}
