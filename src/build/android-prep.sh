@@ -40,6 +40,7 @@ while IFS= read -r m; do
   if [ -s "$d/R.txt" ]; then P+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m" | head -1)"); fi
 done < <(find "$AAR" -name AndroidManifest.xml | sort)
 EXTRA=$(printf '%s\n' "${P[@]}" | sort -u | paste -sd: -)
+EXTRA=$EXTRA:com.bralador.rfidreader        # RfidTestActivity imports the reader module's own R
 aapt package -f -m --auto-add-overlay \
   -M "$B/src/main/AndroidManifest.xml" "${S[@]}" \
   -I "$FRAMEWORK" \

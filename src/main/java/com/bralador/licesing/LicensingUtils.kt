@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.widget.Toast
+import com.bralador.delprotouch.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -45,7 +45,7 @@ class ResponseConverter : Converter<ResponseBody, LicenseResponse> {
         while (eventType != XmlPullParser.END_DOCUMENT) {
             when {
                 // toBoolean yields true only for "true" in any case; any other text gives false.
-                parser.name == "AddDeviceLicenseInfoResult" || parser.name == "ValidateDeviceLicenseInfoResult" -> response.validationSuccess = parser.nextText()?.toBoolean()
+                parser.name == "AddDeviceLicenseInfoResult" || parser.name == "ValidateDeviceLicenseInfoResult" -> response.isValidationSuccess = parser.nextText()?.toBoolean()
                 // toInt throws NumberFormatException on empty or non-numeric text.
                 parser.name == "ValidationCode" -> response.validationCode = parser.nextText()?.toInt()
                 parser.name == "LicenseRemainingDays" -> response.remainingDays = parser.nextText()?.toInt()

@@ -59,7 +59,7 @@ public class ConvertersScanner extends AbstractScanner {
 
       while(methodKeys.hasNext()) {
          String methodKey = (String)methodKeys.next();
-         converters.add(Utils.getMethodFromDescriptor(methodKey, this.getConfiguration().getClassLoaders()));
+         converters.add((Method) Utils.getMemberFromDescriptor(methodKey, this.getConfiguration().getClassLoaders()));
       }
 
       return converters;

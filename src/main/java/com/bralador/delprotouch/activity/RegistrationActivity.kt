@@ -41,8 +41,9 @@ import com.lalosoft.easypermission.RegisterPermission
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import java.io.File
-import kotlinx.coroutines.experimental.launch
-import kotlinx.coroutines.experimental.android.UI
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 @RegisterPermission(permissions = [
     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -230,7 +231,7 @@ class RegistrationActivity : EasyPermissionActivity() {
                     .setMessage(R.string.preparing_demo_base)
                     .setCancelable(false)
                     .show()
-            launch {
+            GlobalScope.launch {
                 Preferences.setDemo(true)
                 val configuration = RealmConfiguration.Builder()
                         .name("delpro-demo.realm")
@@ -248,7 +249,7 @@ class RegistrationActivity : EasyPermissionActivity() {
                 Realm.setDefaultConfiguration(configuration)
                 restartDemoDate()
                 dialog.dismiss()
-                launch(UI) {
+                GlobalScope.launch(Dispatchers.Main) {
                     startActivity(Intent(this@RegistrationActivity, MainActivity::class.java))
                     finish()
                 }

@@ -100,7 +100,7 @@ public class CodeSetProvider extends AbstractDataProvider<CodeSetObject>
             {
                 mRealm.beginTransaction();
             }
-            CodeSetObject codeSetObject = CodeSetClient.getInstanec().getCodeSet(codeSet);
+            List<CodeSetObject> codeSetObject = CodeSetClient.getInstanec().getCodeSet(codeSet);
             mRealm.insertOrUpdate(codeSetObject);
             return true;
         }

@@ -3,7 +3,7 @@ package com.bralador.delprotouch.dialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.ListViewCompat;
+import android.widget.ListView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ public class AdvanceSearchDialog extends AbstractDialog implements View.OnClickL
     private AdvanceSearchDialogListener mListener;
     private TextView mFilter;
 
-    public static AbstractDialog newInstance(AdvanceSearchDialogListener listener) {
+    public static AdvanceSearchDialog newInstance(AdvanceSearchDialogListener listener) {
         AdvanceSearchDialog advanceSearchDialog = new AdvanceSearchDialog();
         advanceSearchDialog.mListener = listener;
 
@@ -52,7 +52,7 @@ public class AdvanceSearchDialog extends AbstractDialog implements View.OnClickL
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        ListViewCompat options = (ListViewCompat) view.findViewById(R.id.dialog_advance_search_list);
+        ListView options = (ListView) view.findViewById(R.id.dialog_advance_search_list);
         mAdapter = new AdvanceSearchAdapter();
         options.setAdapter(mAdapter);
 

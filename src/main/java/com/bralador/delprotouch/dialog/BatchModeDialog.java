@@ -60,7 +60,7 @@ public class BatchModeDialog extends AbstractDialog {
     List<BatchModes> items = BatchModes.valuesForDialog(realm,mWithInventory);
     List<WrapperObject> wrapperObjectList = new ArrayList<>();
     for (BatchModes mode : items) {
-      wrapperObjectList.add(new WrapperObject<>(mode, mode.iconId, mode.labelId));
+      wrapperObjectList.add(new WrapperObject(mode, mode.iconId, mode.labelId));
     }
     realm.close();
     ((TextView) view.findViewById(R.id.dialog_recycler_title)).setText(R.string.batch_mode);

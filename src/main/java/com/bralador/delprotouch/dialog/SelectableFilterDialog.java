@@ -3,7 +3,6 @@ package com.bralador.delprotouch.dialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.ListViewCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,7 +107,7 @@ public class SelectableFilterDialog extends AbstractDialog implements View.OnCli
   @Override
   public void onViewCreated(View view, @Nullable Bundle savedInstanceState)
   {
-    ListViewCompat list = (ListViewCompat) view.findViewById(R.id.dialog_event_filter_list);
+    ListView list = (ListView) view.findViewById(R.id.dialog_event_filter_list);
     // The listener must put a SelectableFilterAdapter on this list. A missing adapter throws
     // IllegalStateException below; another type fails the cast.
     mListener.onListCreated(list);

@@ -28,7 +28,7 @@ public class SyncProgressDialog extends Dialog
 
   private SyncProgressDialog(@NonNull Context context)
   {
-    super(context, false, null);
+    super(context, false, (OnCancelListener) null);
   }
 
   @Override

@@ -93,6 +93,14 @@ public abstract class AbstractFragment extends Fragment {
     /**
      * @param fragment fragment to switch into
      */
+    /**
+     * The fragment's view, for code that runs after onCreateView; the support library's Fragment
+     * has no requireView().
+     */
+    public View requireView() {
+        return getView();
+    }
+
     public void changeFragment(Fragment fragment) {
         // If the host is not a MainActivity, nothing happens.
         if (getActivity() instanceof MainActivity) {

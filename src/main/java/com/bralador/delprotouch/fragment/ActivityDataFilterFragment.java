@@ -43,7 +43,7 @@ public class ActivityDataFilterFragment extends AbstractFragment {
      * Stores the given filter reference itself, not a copy, so accepting changes the caller's
      * object in place.
      */
-    public static AbstractFragment newInstance(ActivityDataFilterListener listener,
+    public static ActivityDataFilterFragment newInstance(ActivityDataFilterListener listener,
                                                ActivityDataFilterObject activityDataFilterObject){
         ActivityDataFilterFragment frag = new ActivityDataFilterFragment();
         frag.mListener = listener;

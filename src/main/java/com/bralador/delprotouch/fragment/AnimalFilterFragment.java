@@ -59,7 +59,7 @@ public class AnimalFilterFragment extends AbstractFragment {
      * The activity data field shares its reference with the copy's field. With a null source,
      * neither the copy nor the activity data object is created.
      */
-    public static AbstractFragment newInstance(AnimalFilterListener listener, AnimalFilterObject sourceFilterObject, int option) {
+    public static AnimalFilterFragment newInstance(AnimalFilterListener listener, AnimalFilterObject sourceFilterObject, int option) {
         AnimalFilterFragment fragment = new AnimalFilterFragment();
         fragment.mListener = listener;
         fragment.mSourceFilter = sourceFilterObject;

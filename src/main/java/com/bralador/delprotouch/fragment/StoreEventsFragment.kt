@@ -24,9 +24,10 @@ import com.bralador.delprotouch.model.interfaces.GatewayEventObject
 import io.realm.RealmQuery
 import io.realm.RealmResults
 
-import kotlinx.coroutines.experimental.delay
-import kotlinx.coroutines.experimental.launch
-import kotlinx.coroutines.experimental.android.UI
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 abstract class StoreEventsFragment : AbstractFragment() {
 
@@ -37,7 +38,7 @@ abstract class StoreEventsFragment : AbstractFragment() {
     /**
      * Key for storage that leads to storage of given list of events
      */
-    val key = getEventListType().name + getListType().name
+    val key get() = getEventListType().name + getListType().name
 
 
     /**
@@ -61,9 +62,8 @@ abstract class StoreEventsFragment : AbstractFragment() {
      * Locking db access until state is changed
      */
     protected fun isDatabaseUpdate(): Boolean {
-        // key is computed once while the instance is built, before subclasses assign isLive,
-        // mAttentionType or mIsMyList, so later changes to those fields don't change which flag is
-        // read.
+        // key is computed on each read, from the isLive, mAttentionType and mIsMyList that the
+        // subclass has set, so each list type has its own flag.
         return DelProTouchApplication.preferences.getBoolean(key, false)
     }
 
@@ -170,13 +170,13 @@ abstract class StoreEventsFragment : AbstractFragment() {
 
                 // Polls every 500 ms for up to 10 s while another save or removal holds the flag.
                 // After that it removes anyway, on the UI thread that owns mRealm.
-                launch {
+                GlobalScope.launch {
                     //wait while db is in update mode
                     val time = System.currentTimeMillis()
                     while (isDatabaseUpdate() && (System.currentTimeMillis() - time < 10000)) {
                         delay(500)
                     }
-                    val job = launch(UI) {
+                    val job = GlobalScope.launch(Dispatchers.Main) {
                         try {
 
                             removeLocallyStoredEvents()
@@ -288,13 +288,13 @@ abstract class StoreEventsFragment : AbstractFragment() {
 
         syncDialog = ProgressDialog.show(context, null, getString(R.string.loading), false, false)
         //we're ok to wait in explicit background thread
-        val job = launch {
+        val job = GlobalScope.launch {
             val time = System.currentTimeMillis()
             log("Saving state ${isDatabaseUpdate()}")
             while (isDatabaseUpdate() && (System.currentTimeMillis() - time < 10000)) {
                 delay(500)
             }
-            val mjob = launch(UI) {
+            val mjob = GlobalScope.launch(Dispatchers.Main) {
                 removeLocallyStoredEvents()
                 mRealm.beginTransaction()
             }
@@ -310,7 +310,7 @@ abstract class StoreEventsFragment : AbstractFragment() {
                     //Inventory mode
                     if (isBatchMode() && events.isNotEmpty()) {
                         delay(8)
-                        launch(UI) {
+                        GlobalScope.launch(Dispatchers.Main) {
                             if (!mRealm.isClosed) {
                                 // Reopens the transaction if something committed it between
                                 // scheduled writes.
@@ -326,7 +326,7 @@ abstract class StoreEventsFragment : AbstractFragment() {
 
                     getAnimalInventoryItems()?.forEach {
                         delay(8)
-                        launch(UI) {
+                        GlobalScope.launch(Dispatchers.Main) {
                             if (!mRealm.isClosed) {
                                 if (!mRealm.isInTransaction) mRealm.beginTransaction()
                                 val index = getEventStorage(it)
@@ -339,7 +339,7 @@ abstract class StoreEventsFragment : AbstractFragment() {
                     //Live mode
                     if (isBatchMode() && events.isNotEmpty()) {
                         delay(8)
-                        launch(UI) {
+                        GlobalScope.launch(Dispatchers.Main) {
                             if (!mRealm.isClosed) {
                                 if (!mRealm.isInTransaction) mRealm.beginTransaction()
                                 val index = getEventStorage(null as BatchLiveItem?)
@@ -351,7 +351,7 @@ abstract class StoreEventsFragment : AbstractFragment() {
                     getBatchLiveItems()?.forEach {
                         delay(8)
 
-                        launch(UI) {
+                        GlobalScope.launch(Dispatchers.Main) {
                             if (!mRealm.isClosed) {
                                 if (!mRealm.isInTransaction) mRealm.beginTransaction()
                                 val index = getEventStorage(it)
@@ -368,7 +368,7 @@ abstract class StoreEventsFragment : AbstractFragment() {
 
                     delay(8)
 
-                    launch(UI) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         if (!mRealm.isClosed) {
                             if (!mRealm.isInTransaction) mRealm.beginTransaction()
                             val index = getEventStorage(it)
@@ -385,14 +385,14 @@ abstract class StoreEventsFragment : AbstractFragment() {
         // rolled back. The flag is cleared in both cases.
         job.invokeOnCompletion {
             if (!job.isCancelled) {
-                launch(UI) {
+                GlobalScope.launch(Dispatchers.Main) {
                     if (mRealm != null)
                         if (mRealm.isInTransaction) mRealm.commitTransaction()
                     syncDialog?.dismiss()
                 }
 
             } else {
-                launch(UI) {
+                GlobalScope.launch(Dispatchers.Main) {
                     if (mRealm != null)
                         if (mRealm.isInTransaction) mRealm.cancelTransaction()
 
@@ -435,7 +435,7 @@ abstract class StoreEventsFragment : AbstractFragment() {
                         order = it.order
                     }?.let { item -> mastitisBatchList.add(item) }
                 }
-                eventsForTheList.addAll(it.listOfEvents)
+                eventsForTheList.addAll(it.getListOfEvents())
 
             }
             mAdapter.restore(mastitisBatchList)

@@ -45,4 +45,8 @@ public class ActivityLevelDataObject extends RealmObject implements TimestampSyn
                 return "";
         }
     }
+
+    public String realmGet$entryDateTime() {
+        return entryDateTime;
+    }
 }

@@ -91,4 +91,20 @@ public class AnimalGroupObject extends RealmObject implements ComboBox, Timestam
                Objects.equals(this.number, that.number) &&
                Objects.equals(this.name, that.name);
     }
+
+    public Integer realmGet$herdKey() {
+        return herdKey;
+    }
+
+    public Integer realmGet$key() {
+        return key;
+    }
+
+    public String realmGet$name() {
+        return name;
+    }
+
+    public Integer realmGet$number() {
+        return number;
+    }
 }

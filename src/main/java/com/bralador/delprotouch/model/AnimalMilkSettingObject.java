@@ -117,4 +117,76 @@ public class AnimalMilkSettingObject extends RealmObject implements TimestampSyn
     public GatewayEventObject copy() {
         return null;
     }
+
+    public String realmGet$animal() {
+        return animal;
+    }
+
+    public Integer realmGet$key() {
+        return key;
+    }
+
+    public boolean realmGet$pendingCode1() {
+        return pendingCode1;
+    }
+
+    public boolean realmGet$pendingCode2() {
+        return pendingCode2;
+    }
+
+    public boolean realmGet$pendingCode3() {
+        return pendingCode3;
+    }
+
+    public boolean realmGet$pendingCode4() {
+        return pendingCode4;
+    }
+
+    public Boolean realmGet$remindCode1() {
+        return remindCode1;
+    }
+
+    public Boolean realmGet$remindCode2() {
+        return remindCode2;
+    }
+
+    public Boolean realmGet$remindCode3() {
+        return remindCode3;
+    }
+
+    public Boolean realmGet$remindCode4() {
+        return remindCode4;
+    }
+
+    public void realmSet$pendingCode1(boolean pendingCode1) {
+        this.pendingCode1 = pendingCode1;
+    }
+
+    public void realmSet$pendingCode2(boolean pendingCode2) {
+        this.pendingCode2 = pendingCode2;
+    }
+
+    public void realmSet$pendingCode3(boolean pendingCode3) {
+        this.pendingCode3 = pendingCode3;
+    }
+
+    public void realmSet$pendingCode4(boolean pendingCode4) {
+        this.pendingCode4 = pendingCode4;
+    }
+
+    public void realmSet$remindCode1(Boolean remindCode1) {
+        this.remindCode1 = remindCode1;
+    }
+
+    public void realmSet$remindCode2(Boolean remindCode2) {
+        this.remindCode2 = remindCode2;
+    }
+
+    public void realmSet$remindCode3(Boolean remindCode3) {
+        this.remindCode3 = remindCode3;
+    }
+
+    public void realmSet$remindCode4(Boolean remindCode4) {
+        this.remindCode4 = remindCode4;
+    }
 }

@@ -846,6 +846,10 @@ public class AnimalObject extends RealmObject  implements TimestampSyncObject, U
         realmSet$pending(pending);
     }
 
+    public Boolean isToBeCulled() {
+        return realmGet$toBeCulled();
+    }
+
     public Float getMilkSlopeLastSevenDays() {
         return PropertyUtils.calculateUnit(realmGet$milkSlopeLastSevenDays());
     }

@@ -28,6 +28,10 @@ public class AnimalSelectionObject extends RealmObject {
     @Element(name = "Number")
     public Integer number;
 
+    public String getAnimals() {
+        return animals;
+    }
+
     @Override
     public String toString() {
         // With no selectionId the localized no-selection text shows; otherwise number 5 and name
@@ -54,5 +58,13 @@ public class AnimalSelectionObject extends RealmObject {
     @Override
     public int hashCode() {
         return Objects.hash(selectionId, animals, name, number);
+    }
+
+    public Integer realmGet$number() {
+        return number;
+    }
+
+    public Integer realmGet$selectionId() {
+        return selectionId;
     }
 }

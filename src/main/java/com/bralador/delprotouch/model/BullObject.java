@@ -67,6 +67,10 @@ public class BullObject extends RealmObject implements ComboBox, TimestampSyncOb
         return realmGet$objectGuid();
     }
 
+    public Integer getNumber() {
+        return realmGet$number();
+    }
+
     @Override
     public String toString() {
         // String.valueOf renders a null number as the text "null". Example: number 12 with name

@@ -206,4 +206,52 @@ public class CalvingNoteObject extends RealmObject implements GatewayEventObject
         realm.close();
         return str.toString();
     }
+
+    public AnimalObject realmGet$animal() {
+        return animal;
+    }
+
+    public String realmGet$animalType() {
+        return animalType;
+    }
+
+    public String realmGet$calvingEaseType() {
+        return calvingEaseType;
+    }
+
+    public String realmGet$eventDate() {
+        return eventDate;
+    }
+
+    public long realmGet$id() {
+        return id;
+    }
+
+    public String realmGet$number() {
+        return number;
+    }
+
+    public String realmGet$orn() {
+        return orn;
+    }
+
+    public boolean realmGet$selected() {
+        return selected;
+    }
+
+    public String realmGet$sex() {
+        return sex;
+    }
+
+    public void realmSet$animal(AnimalObject animal) {
+        this.animal = animal;
+    }
+
+    public void realmSet$id(long id) {
+        this.id = id;
+    }
+
+    public void realmSet$selected(boolean selected) {
+        this.selected = selected;
+    }
 }

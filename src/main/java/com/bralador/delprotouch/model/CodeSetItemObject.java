@@ -16,6 +16,14 @@ public class CodeSetItemObject extends RealmObject implements ComboBox {
         this.text = text;
     }
 
+    public String getCode() {
+        return code;
+    }
+
+    public String getText() {
+        return text;
+    }
+
     /**
      * The label is translated on every call, while getFieldResult gives the raw code as the combo
      * box value.
@@ -27,5 +35,13 @@ public class CodeSetItemObject extends RealmObject implements ComboBox {
 
     public Object getFieldResult() {
         return code;
+    }
+
+    public String realmGet$code() {
+        return code;
+    }
+
+    public String realmGet$text() {
+        return text;
     }
 }

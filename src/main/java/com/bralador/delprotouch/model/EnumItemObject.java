@@ -32,6 +32,10 @@ public class EnumItemObject extends RealmObject implements ComboBox {
     @Ignore
     public String label;
 
+    public String getVal() {
+        return val;
+    }
+
     @Override
     public String toString() {
         return TranslateUtils.translate(label != null ? label : val);
@@ -56,5 +60,9 @@ public class EnumItemObject extends RealmObject implements ComboBox {
     @Override
     public int hashCode() {
         return Objects.hash(val);
+    }
+
+    public String realmGet$val() {
+        return val;
     }
 }

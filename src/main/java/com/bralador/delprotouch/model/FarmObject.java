@@ -37,6 +37,10 @@ public class FarmObject extends RealmObject {
     @Element(name = "Name")
     public String name;
 
+    public String getName() {
+        return name;
+    }
+
     /**
      * Lists every field for logging.
      */
@@ -52,5 +56,21 @@ public class FarmObject extends RealmObject {
                 ", farmID='" + farmID + '\'' +
                 ", name='" + name + '\'' +
                 '}';
+    }
+
+    public String realmGet$DDMVersion() {
+        return DDMVersion;
+    }
+
+    public String realmGet$farmConfiguration() {
+        return farmConfiguration;
+    }
+
+    public String realmGet$farmGuid() {
+        return farmGuid;
+    }
+
+    public String realmGet$name() {
+        return name;
     }
 }

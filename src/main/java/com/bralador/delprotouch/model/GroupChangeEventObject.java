@@ -195,4 +195,8 @@ public class GroupChangeEventObject extends RealmObject implements Event, Gatewa
         localVersion.setComment(comment);
         return localVersion;
     }
+
+    public Integer realmGet$newGroup() {
+        return newGroup;
+    }
 }

@@ -139,4 +139,36 @@ public class HealthEventDrugUsageObject extends RealmObject implements Timestamp
     public String getAnimalGuid() {
         return null;
     }
+
+    public String realmGet$description() {
+        return description;
+    }
+
+    public Float realmGet$dosage() {
+        return dosage;
+    }
+
+    public Integer realmGet$drug() {
+        return drug;
+    }
+
+    public Integer realmGet$frequency() {
+        return frequency;
+    }
+
+    public Integer realmGet$healthEvent() {
+        return healthEvent;
+    }
+
+    public Integer realmGet$key() {
+        return key;
+    }
+
+    public Integer realmGet$treatCowDays() {
+        return treatCowDays;
+    }
+
+    public void realmSet$key(Integer key) {
+        this.key = key;
+    }
 }

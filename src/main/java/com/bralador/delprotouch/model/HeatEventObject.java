@@ -233,4 +233,44 @@ public class HeatEventObject extends RealmObject implements Event, GatewayEventO
     public void setAsPending() {
         this.lactationNumber = 1000;
     }
+
+    public String realmGet$animal() {
+        return animal;
+    }
+
+    public String realmGet$comment() {
+        return comment;
+    }
+
+    public String realmGet$description() {
+        return description;
+    }
+
+    public String realmGet$heatCode() {
+        return heatCode;
+    }
+
+    public String realmGet$heatDateTime() {
+        return heatDateTime;
+    }
+
+    public String realmGet$heatSign() {
+        return heatSign;
+    }
+
+    public Integer realmGet$lactationNumber() {
+        return lactationNumber;
+    }
+
+    public String realmGet$objectGuid() {
+        return objectGuid;
+    }
+
+    public String realmGet$updateDateTime() {
+        return updateDateTime;
+    }
+
+    public Integer realmGet$user() {
+        return user;
+    }
 }

@@ -100,4 +100,12 @@ public class HerdObject extends RealmObject implements TimestampSyncObject {
     public String getAnimalGuid() {
         return null;
     }
+
+    public Integer realmGet$key() {
+        return key;
+    }
+
+    public String realmGet$name() {
+        return name;
+    }
 }

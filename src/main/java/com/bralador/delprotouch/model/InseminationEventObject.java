@@ -404,4 +404,16 @@ public class InseminationEventObject extends RealmObject implements Event, Combo
     public void setUser(Integer userId) {
         this.user = userId;
     }
+
+    public String realmGet$heatEventCode() {
+        return heatEventCode;
+    }
+
+    public String realmGet$heatEventSign() {
+        return heatEventSign;
+    }
+
+    public String realmGet$inseminationDateTime() {
+        return inseminationDateTime;
+    }
 }

@@ -24,6 +24,10 @@ public class SemenObject extends RealmObject implements ComboBox {
         return key;
     }
 
+    public String getSemenID() {
+        return semenID;
+    }
+
     @Override
     public String toString() {
         // String.valueOf turns a null semenID into the text "null" instead of throwing. The name

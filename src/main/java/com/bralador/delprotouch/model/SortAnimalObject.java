@@ -115,4 +115,40 @@ public class SortAnimalObject extends RealmObject implements TimestampSyncObject
     @Override
     public void setUser(Integer userId) {
     }
+
+    public Integer realmGet$animalMilkSetting() {
+        return animalMilkSetting;
+    }
+
+    public Integer realmGet$key() {
+        return key;
+    }
+
+    public String realmGet$lastUpdatedTime() {
+        return lastUpdatedTime;
+    }
+
+    public boolean realmGet$pending() {
+        return pending;
+    }
+
+    public Integer realmGet$sortAreaNumber() {
+        return sortAreaNumber;
+    }
+
+    public Boolean realmGet$sortOnce() {
+        return sortOnce;
+    }
+
+    public void realmSet$pending(boolean pending) {
+        this.pending = pending;
+    }
+
+    public void realmSet$sortAreaNumber(Integer sortAreaNumber) {
+        this.sortAreaNumber = sortAreaNumber;
+    }
+
+    public void realmSet$sortOnce(Boolean sortOnce) {
+        this.sortOnce = sortOnce;
+    }
 }

@@ -75,4 +75,8 @@ public class TreatmentObject extends RealmObject implements ComboBox {
         // Returns null when no name was set.
         return name;
     }
+
+    public Integer realmGet$code() {
+        return code;
+    }
 }

@@ -68,4 +68,12 @@ public class UserObject extends RealmObject {
     public String toString() {
         return userName;
     }
+
+    public Boolean realmGet$isHidden() {
+        return isHidden;
+    }
+
+    public Integer realmGet$userId() {
+        return userId;
+    }
 }

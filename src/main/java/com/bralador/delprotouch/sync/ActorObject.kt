@@ -85,8 +85,8 @@ open class ActorObject(
             } else {
                 // Add animal guid and user id to requestObject
                 requestObject as GatewayEventObject
-                requestObject.animal = animalGuid
-                requestObject.user = Preferences.getLoggedUserId()
+                requestObject.setAnimal(animalGuid)
+                requestObject.setUser(Preferences.getLoggedUserId())
                 request = gson.toJson(requestObject)
 
                 // Create pending objects
@@ -158,8 +158,8 @@ open class ActorObject(
     /**
      * Throws if the stored class name no longer exists, e.g. after a rename.
      */
-    @Throws(ClassNotFoundException::class)
-    fun getRequestClass() : Class<*> {
+    @get:Throws(ClassNotFoundException::class)
+    val requestClass: Class<*> get() {
         return Class.forName(requestObjectClass)
     }
 }

@@ -5,6 +5,6 @@ import com.bralador.delprotouch.util.TimestampDialog
 /**
  * Closes the timestamp dialog by calling close on TimestampDialog.
  */
-private fun closeTimestampDialog() {
+fun notifySyncFinished() {
     TimestampDialog.close()
 }

@@ -54,11 +54,14 @@ import io.realm.RealmObject
 import java.lang.reflect.Type
 import java.util.Calendar
 import java.util.Random
-import kotlinx.coroutines.experimental.channels.Channel
-import kotlinx.coroutines.experimental.channels.SendChannel
-import kotlinx.coroutines.experimental.channels.actor
-import kotlinx.coroutines.experimental.android.UI
-import kotlinx.coroutines.experimental.launch
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.ObsoleteCoroutinesApi
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.launch
 
 const val UPDATE_POSTFIX = "UPDATE"
 /**
@@ -66,7 +69,8 @@ const val UPDATE_POSTFIX = "UPDATE"
  * interleave. Pop, Get and Peek answer on the caller's response channel, and the caller waits for
  * that answer. If Pop or Get arrives without an actorObject, no answer is sent.
  */
-val stackChannel: SendChannel<StackChannelObject> = actor<StackChannelObject>(capacity = Channel.UNLIMITED) {
+@OptIn(ObsoleteCoroutinesApi::class, DelicateCoroutinesApi::class)
+val stackChannel: SendChannel<StackChannelObject> = GlobalScope.actor<StackChannelObject>(capacity = Channel.UNLIMITED) {
     for (obj in channel) {
         when (obj.stackOperation) {
             StackOperation.Push -> obj.actorObject?.let { stack.push(it) }
@@ -81,7 +85,7 @@ val stackChannel: SendChannel<StackChannelObject> = actor<StackChannelObject>(ca
                 if (healthActor != null) {
                     if (!NetworkUtil.isConnectedToWiFi(DelProTouchApplication.getInstance())) {
                         // A health event is still queued while off WiFi, so the user is warned.
-                        launch(UI) { showWifiWarning() }
+                        GlobalScope.launch(Dispatchers.Main) { showWifiWarning() }
                     }
                 } else {
                     HealthEventWarning.stopWarning()
@@ -96,7 +100,8 @@ val stackChannel: SendChannel<StackChannelObject> = actor<StackChannelObject>(ca
  * entry at the top of the stack and runs processAction until it returns false. Finish sends a new
  * signal so that the next entry is picked up.
  */
-val channel: SendChannel<Int> = actor<Int>(capacity = Channel.UNLIMITED) {
+@OptIn(ObsoleteCoroutinesApi::class, DelicateCoroutinesApi::class)
+val channel: SendChannel<Int> = GlobalScope.actor<Int>(capacity = Channel.UNLIMITED) {
     for (start in channel) {
         if (NetworkUtil.isConnectedToWiFi(DelProTouchApplication.getInstance()) && checkIfServerMatch()) {
             val item = peek()
@@ -112,7 +117,7 @@ val channel: SendChannel<Int> = actor<Int>(capacity = Channel.UNLIMITED) {
             }
         }
         logTime("Create/Update", System.currentTimeMillis() - startMs)
-        launch(UI) {
+        GlobalScope.launch(Dispatchers.Main) {
             notifySyncFinished()
         }
     }
@@ -160,7 +165,7 @@ fun copyAndSaveHeatEvent(event: HeatEventObject, realm: Realm) {
 
 fun create(eventObject: GatewayEventObject, animal: String) {
     val actorObject = ActorObject(ActionType.SendCreate, eventObject, animal, false)
-    launch {
+    GlobalScope.launch {
         push(actorObject)
         channel.send(0)
     }
@@ -171,7 +176,7 @@ fun create(eventObject: GatewayEventObject, animal: String) {
 
 fun <T> update(updateObject: T, clazz: Class<*>) where T : RealmObject, T : UpdateObject {
     val actorObject = ActorObject(ActionType.SendUpdate, updateObject, updateObject.animalGuid, true, clazz.name)
-    launch {
+    GlobalScope.launch {
         // If pop returns an earlier queued entry for the same object, some local edits undo that
         // pending change. A sort change is then only marked not pending, and a milk setting whose
         // flags show no pending codes is dropped. In those cases nothing new is queued.
@@ -191,7 +196,7 @@ fun <T> update(updateObject: T, clazz: Class<*>) where T : RealmObject, T : Upda
                 }
 
                 realm.where(AnimalObject::class.java).equalTo("objectGuid", it.animalGuid).findFirst()?.let { animal ->
-                    checkIfPending(animal, realm)
+                    animal.checkIfPending(realm)
                     realm.insertOrUpdate(animal)
                 }
 
@@ -216,12 +221,12 @@ fun <T> update(updateObject: T, clazz: Class<*>) where T : RealmObject, T : Upda
 @Suppress("unused")
 fun checkStack() {
     Log.d("SendStack", "checkStack")
-    channel.offer(0)
+    channel.trySend(0)
 }
 
 @Suppress("unused")
 fun checkIfHealth() {
-    stackChannel.offer(StackChannelObject(StackOperation.CheckIfHealth))
+    stackChannel.trySend(StackChannelObject(StackOperation.CheckIfHealth))
 }
 
 fun removePending(items: List<PendingEventHelper.PendingEventObject>, r: Realm) {
@@ -235,7 +240,7 @@ fun removePending(items: List<PendingEventHelper.PendingEventObject>, r: Realm) 
         }
 
         val actorObject = ActorObject(ActionType.Finish, event, "", it.updateObject != null)
-        launch(UI) {
+        GlobalScope.launch(Dispatchers.Main) {
 
             get(actorObject)?.let { aobj ->
 
@@ -321,7 +326,7 @@ fun removePending(items: List<PendingEventHelper.PendingEventObject>, r: Realm) 
 
 @Suppress("unused")
 fun clearStack() {
-    stackChannel.offer(StackChannelObject(StackOperation.Clear))
+    stackChannel.trySend(StackChannelObject(StackOperation.Clear))
 }
 
 fun closeChannel() {
@@ -352,7 +357,7 @@ private fun removePendingFromRemindCode(key: Int, item: ActorObject): Boolean {
     realm.where(AnimalMilkSettingObject::class.java).equalTo("key", key).findFirst()?.let { rAmso ->
         if (!rAmso.pendingCode1 && !rAmso.pendingCode2 && !rAmso.pendingCode3 && !rAmso.pendingCode4) {
             realm.where(AnimalObject::class.java).equalTo("objectGuid", item.animalGuid).findFirst()?.let { animal ->
-                checkIfPending(animal, realm)
+                animal.checkIfPending(realm)
                 realm.insertOrUpdate(animal)
             }
             removePending = false
@@ -441,7 +446,7 @@ private fun showMessageDialog(msg: String? = null) {
     val currentActivity = DelProTouchApplication.getInstance().currentActivity
     if (currentActivity != null
             && !currentActivity.isFinishing) {
-        launch(UI) {
+        GlobalScope.launch(Dispatchers.Main) {
             if (msg == null) {
                 SimpleDialog.showMessage(R.string.communication_problem, DelProTouchApplication.getInstance().currentActivity)
             } else {
@@ -478,13 +483,13 @@ private fun sendCreate(item: ActorObject): ResponseObject? {
  * be called from inside that actor, because the reply would never come.
  */
 suspend private fun pop(actorObject: ActorObject): ActorObject? {
-    val rc = Channel<ActorObject>()
+    val rc = Channel<ActorObject?>()
     stackChannel.send(StackChannelObject(StackOperation.Pop, actorObject, rc))
     return rc.receive()
 }
 
 suspend private fun peek(): ActorObject? {
-    val rc = Channel<ActorObject>()
+    val rc = Channel<ActorObject?>()
     stackChannel.send(StackChannelObject(StackOperation.Peek, response = rc))
     return rc.receive()
 }
@@ -502,7 +507,7 @@ suspend private fun remove(actorObject: ActorObject) {
 }
 
 suspend private fun get(actorObject: ActorObject): ActorObject? {
-    val rc = Channel<ActorObject>()
+    val rc = Channel<ActorObject?>()
     stackChannel.send(StackChannelObject(StackOperation.Get, actorObject, rc))
     return rc.receive()
 }
@@ -779,11 +784,11 @@ private suspend fun processAction(obj: ActorObject): Boolean {
             // The entry leaves the stack, the health WiFi warning is checked again, and a new
             // signal starts on the next entry.
             remove(obj)
-            launch(UI) {
+            GlobalScope.launch(Dispatchers.Main) {
                 showHealthWarning()
             }
             checkIfHealth()
-            channel.offer(0)
+            channel.trySend(0)
             return false
         }
     }

@@ -85,6 +85,7 @@ import com.bralador.delprotouch.model.PregCheckStatusObject
 import com.bralador.delprotouch.model.PregnancyCheckEventObject
 import com.bralador.delprotouch.model.SemenObject
 import com.bralador.delprotouch.model.SortAnimalObject
+import com.bralador.delprotouch.model.SortAreaObject
 import com.bralador.delprotouch.model.TreatmentDrugUsageObject
 import com.bralador.delprotouch.model.TreatmentObject
 import com.bralador.delprotouch.model.UserObject
@@ -109,9 +110,12 @@ import java.io.IOException
 import java.util.Calendar
 import java.util.Date
 
-import kotlinx.coroutines.experimental.launch
-import kotlinx.coroutines.experimental.newSingleThreadContext
-import kotlinx.coroutines.experimental.android.UI
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.newSingleThreadContext
 
 /**
  * Runs the once-a-day full reload of reference data, animals and their events from the gateway
@@ -202,6 +206,7 @@ class DailySync : Handler() {
                     if (available) {
 
                         CheckDBHelper.checkIfServerMatch(object : CheckDBHelper.CheckDBHelperListener {
+                            @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
                             override fun serverMatch() {
                                 AbstractClient.logFile(Date(), "------ OneDaySync Started", true)
 
@@ -221,7 +226,7 @@ class DailySync : Handler() {
                                 // handler thread. A Realm instance is tied to the thread that
                                 // opened it, so the instance opened below is used, committed and
                                 // closed on this same thread.
-                                launch(newSingleThreadContext("ODS SingleThread")) {
+                                GlobalScope.launch(newSingleThreadContext("ODS SingleThread")) {
                                     //copy Realm base
                                     val copyFilePath = Environment.getExternalStorageDirectory().toString()
                                     val baseSource = File(DelProTouchApplication.BASE_PATH)
@@ -342,7 +347,7 @@ class DailySync : Handler() {
 
                                             9 -> {
                                                 if (realm != null) {
-                                                    realm!!.delete(SortAnimalObject::class.java)
+                                                    realm!!.delete(SortAreaObject::class.java)
                                                 }
                                                 success = SortAreaProvider(realm).formGateway
                                             }
@@ -922,7 +927,7 @@ class DailySync : Handler() {
                                     isWorking = false
                                     // The dialog was created on the UI thread and is dismissed
                                     // there, not from the sync thread.
-                                    launch(UI) {
+                                    GlobalScope.launch(Dispatchers.Main) {
                                         if (progressDialog != null && progressDialog!!.isShowing) {
                                             progressDialog!!.dismiss()
                                         }

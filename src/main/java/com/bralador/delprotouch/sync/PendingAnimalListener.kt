@@ -22,3 +22,5 @@ internal class PendingAnimalListener<in T>(private val realm: Realm) : AbstractD
         realm.insertOrUpdate(dataList[0])
     }
 }
+
+internal fun removePendingAnimalListener(realm: Realm) = PendingAnimalListener<Any>(realm)

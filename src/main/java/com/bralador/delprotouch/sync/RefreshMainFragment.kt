@@ -7,7 +7,7 @@ import com.bralador.delprotouch.activity.MainActivity
     refresh the fragment of MainActivity if it is the current, unfinished activity
 */
 
-private fun refreshMainFragment() {
+fun showHealthWarning() {
     val mainApplication = DelProTouchApplication.getInstance()
     val activity = mainApplication.currentActivity
     // The finishing check skips an activity being torn down, and the type check limits this to

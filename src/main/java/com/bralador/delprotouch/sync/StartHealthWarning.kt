@@ -5,7 +5,7 @@ import com.bralador.delprotouch.util.HealthEventWarning
 /**
  * Starts the health event warning on the instance that getInstance returns for null.
  */
-private fun startHealthWarning() {
+fun showWifiWarning() {
     HealthEventWarning.getInstance(null).startWarning()
 
 }

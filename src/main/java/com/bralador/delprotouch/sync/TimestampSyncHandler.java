@@ -444,7 +444,7 @@ public class TimestampSyncHandler extends Handler {
                 }
 
                 // The HashSet drops repeated event keys, so each key is requested once.
-                Set<String> keys = new HashSet<>();
+                Set<Integer> keys = new HashSet<>();
                 for (DiagnosesAndTreatmentEventObject event : syncObject.diagnosesAndTreatmentEventList) {
                     keys.add(event.realmGet$key());
                 }

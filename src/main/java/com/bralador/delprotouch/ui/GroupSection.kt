@@ -64,7 +64,7 @@ class GroupSection(val clazz: Class<*>, val context: Context, parent: ViewGroup,
                 }
             })
             view.findViewById<AppCompatImageView>(R.id.sectionHealthEdit).setOnClickListener(object : OnFormHeaderListClick<AnimalGroupObject>(fragmentManager) {
-                override fun onItemClick(result: AnimalGroupObject?) {
+                override fun onItemClick(result: Any?) {
                     presentEvent(result as AnimalGroupObject)
                 }
 

@@ -68,7 +68,7 @@ class OptionSection<T>(context: Context, internal val multiselection: Boolean, v
         setBackgroundResource(R.drawable.button_bg)
         // The row's background also reflects the pressed and enabled states of its children, such
         // as valueContainer.
-        isAddStatesFromChildren = true
+        setAddStatesFromChildren(true)
         orientation = LinearLayoutCompat.HORIZONTAL
 
         valueContainer = LinearLayoutCompat(context)

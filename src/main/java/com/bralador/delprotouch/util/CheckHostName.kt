@@ -13,11 +13,14 @@ import com.github.druk.rx2dnssd.Rx2DnssdBindable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import kotlinx.coroutines.experimental.CompletableDeferred
-import kotlinx.coroutines.experimental.channels.Channel
-import kotlinx.coroutines.experimental.channels.actor
-import kotlinx.coroutines.experimental.android.UI
-import kotlinx.coroutines.experimental.launch
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.ObsoleteCoroutinesApi
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.launch
 import org.reactivestreams.Publisher
 import java.io.IOException
 import java.net.ConnectException
@@ -50,14 +53,15 @@ fun findAddress(hostName: String, port: String, listener: CheckHostNameListener,
 
     var incorrectGuid = false
     //create actor
-    val actor = actor<CheckHostObject>(capacity = Channel.UNLIMITED) {
+    @OptIn(ObsoleteCoroutinesApi::class, DelicateCoroutinesApi::class)
+    val actor = GlobalScope.actor<CheckHostObject>(capacity = Channel.UNLIMITED) {
 
         @Suppress("LoopToCallChain")
         for (msg in channel)
         {
             if (msg.scanningTimeout) {
 
-                launch(UI) {
+                GlobalScope.launch(Dispatchers.Main) {
                     // dismiss can throw IllegalArgumentException when the dialog's window is no
                     // longer attached.
                     if (dialog != null && dialog.isShowing)
@@ -72,11 +76,11 @@ fun findAddress(hostName: String, port: String, listener: CheckHostNameListener,
                 }
             } else {
 
-                val productCode = Preferences.productCode
+                val productCode = Preferences.getProductCode()
                 val response = checkAddress(msg.address, msg.port, msg.farmGuid)
 
                 if (response.connectionProblem) {
-                    launch(UI) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         dialog.dismiss()
                     }
                     this@actor.cancel()
@@ -90,7 +94,7 @@ fun findAddress(hostName: String, port: String, listener: CheckHostNameListener,
                     msg.deferred?.complete(true)
                     this@actor.cancel()
 
-                    launch(UI) {
+                    GlobalScope.launch(Dispatchers.Main) {
                         if (dialog != null && dialog.isShowing)
                             dialog.dismiss()
 
@@ -114,7 +118,7 @@ fun findAddress(hostName: String, port: String, listener: CheckHostNameListener,
 
 
 
-    launch {
+    GlobalScope.launch {
         var gotResult = false
         for (address in addresses) {
             val deferred = CompletableDeferred<Boolean>()
@@ -139,7 +143,7 @@ fun findAddress(hostName: String, port: String, listener: CheckHostNameListener,
                                 // Marked as a scan timeout so the actor dismisses the dialog and
                                 // reports not found.
                                 val result = CheckHostObject("", "", "", addresses[0], true, true)
-                                actor.offer(result)
+                                actor.trySend(result)
                             }
                         }).subscribe({
                             var hostName = it.hostname
@@ -155,7 +159,7 @@ fun findAddress(hostName: String, port: String, listener: CheckHostNameListener,
                                     val ip = it.inet4Address!!.hostAddress
                                     if (ip != null && !ip.isBlank() && !actor.isClosedForSend) {
                                         val result = CheckHostObject(ip, port, farmGuid, addresses[0], true)
-                                        actor.offer(result)
+                                        actor.trySend(result)
                                     }
                                 }
                             }
@@ -171,7 +175,7 @@ fun findAddress(hostName: String, port: String, listener: CheckHostNameListener,
 private fun sendResult(listener: (String, String, Boolean, FarmObject, Boolean) -> Unit, address: String, typedAddress: String, isIPAddress: Boolean, farm: FarmObject, changePort: Boolean) {
 
     // Listener calls always run on the UI thread.
-    launch(UI) {
+    GlobalScope.launch(Dispatchers.Main) {
         listener(address, typedAddress, isIPAddress, farm, changePort)
     }
 }
@@ -180,7 +184,7 @@ private fun checkAddress(address: String, port: String, farmGuid: String): Check
 
     try {
         val api = RestClient.getShortAdapter(address, port).create(Api::class.java)
-        val request = api.getFarm(RequestObject(FarmObject::class.java, HashMap<String, Any>(), true, false),
+        val request = api.getFarm(RequestObject(FarmObject::class.java, HashMap<String, String>(), true, false),
                 "http://tempuri.org/IGatewayService/${GatewayServices.GetData}")
 
         val response = request.execute()
@@ -209,7 +213,7 @@ private fun checkAddress(address: String, port: String, farmGuid: String): Check
         e.printStackTrace()
         // A refused connection shows a message and flags a connection problem, which makes the
         // actor stop, while the other lookup failures only mean "not found here".
-        launch(UI) {
+        GlobalScope.launch(Dispatchers.Main) {
             SimpleDialog.showMessage(R.string.connection_problem, DelProTouchApplication.getInstance().currentActivity)
         }
         return CheckResponseObject(false, null, true)
@@ -217,7 +221,7 @@ private fun checkAddress(address: String, port: String, farmGuid: String): Check
         e.printStackTrace()
         return CheckResponseObject(false, null)
     } catch (e: IOException) {
-        launch(UI) {
+        GlobalScope.launch(Dispatchers.Main) {
             SimpleDialog.showMessage(R.string.connection_problem, DelProTouchApplication.getInstance().currentActivity)
         }
         return CheckResponseObject(false, null, true)

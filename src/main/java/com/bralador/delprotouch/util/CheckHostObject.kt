@@ -1,6 +1,6 @@
 package com.bralador.delprotouch.util
 
-import kotlinx.coroutines.experimental.CompletableDeferred
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Callers may omit deferred and scanningTimeout; they default to null and false.

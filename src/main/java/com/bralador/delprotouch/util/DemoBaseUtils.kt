@@ -28,7 +28,7 @@ import java.util.Locale
  * keep the same distance from the current day on each run.
  */
 fun restartDemoDate() {
-    var start = Preferences.demoDate
+    var start = Preferences.getDemoDate()
     // A null or zero preference means no restart has been recorded yet, so a fixed mock start time
     // is used as the anchor.
     if (start == null || start == 0L) {
@@ -37,12 +37,12 @@ fun restartDemoDate() {
             .parse("19-06-2018 14:00")
             .time
     } else
-        start = Preferences.demoDate
+        start = Preferences.getDemoDate()
     val currentTimeMillis = System.currentTimeMillis()
     // The current time becomes the next anchor, so a later call shifts only by the time elapsed
     // since this one. For example, if the last restart was 3 days ago, diff is 259,200,000 ms and
     // every date below moves 3 days later.
-    Preferences.demoDate = currentTimeMillis
+    Preferences.setDemoDate(currentTimeMillis)
     val diff = currentTimeMillis - start
 
     // Step 2. Get a Realm instance.

@@ -15,7 +15,7 @@ fun generateServiceCode(today: Boolean): String {
     val date = calendar.time
     val dateString = formatter.format(date)
     return hashString("SHA1", dateString)
-        .toUpperCase()
+        .uppercase()
         .let {
             "${it.substring(0..3)}-${it.substring(4..7)}-${it.substring(8..11)}-${it.subSequence(12..15)}"
         }

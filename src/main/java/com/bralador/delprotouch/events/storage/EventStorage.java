@@ -209,4 +209,16 @@ public class EventStorage extends RealmObject {
 
         return new Pair<>(gson.toJson(events), gson.toJson(types));
     }
+
+    public AnimalObject realmGet$animal() {
+        return animal;
+    }
+
+    public String realmGet$animalObjectGuid() {
+        return animalObjectGuid;
+    }
+
+    public boolean realmGet$scanned() {
+        return scanned;
+    }
 }

@@ -532,13 +532,13 @@ public class BatchFragment extends StoreEventsFragment implements BackToMainList
                         }
                     }
                     if (isAnythingToShow) {
-                        ConfirmationDialog dialog = ConfirmationDialog.newNonCancelableInstance(R.string.dialog_unfinished_work_with_list, new ConfirmationDialog.ConfirmationDialogListener() {
+                        ConfirmationDialog dialog = (ConfirmationDialog) ConfirmationDialog.newNonCancelableInstance(R.string.dialog_unfinished_work_with_list, new ConfirmationDialog.ConfirmationDialogListener() {
                             @Override
                             public void onAccept() {
                                 // Resuming rebuilds adapter state from the stored events. It then
                                 // feeds them through the form listener as if the form had just
                                 // been accepted.
-                                ArrayList<GatewayEventObject> eventObjects = restoreOldEventsForBatchAdapter(results, mAdapter);
+                                List<GatewayEventObject> eventObjects = restoreOldEventsForBatchAdapter(results, mAdapter);
                                 mFormFragmentListener.onAccept(eventObjects.toArray(new GatewayEventObject[0]));
                             }
 

@@ -21,7 +21,7 @@ abstract class AbstractEventWorkflowFragment (val title: Int, val items: List<Wo
         super.onViewCreated(view, savedInstanceState)
         setTitle(title)
         items.forEach { item ->
-            addSectionSettings(object: OptionSection.ValueCheckOptionSectionListener {
+            addSectionSettings(object: OptionSection.ValueCheckOptionSectionListener<Any> {
                 override fun onResult(values: List<Any>?, view: TextView?) {
                     // Tapping the section opens the item's own settings fragment.
                     this@AbstractEventWorkflowFragment.changeFragment(item.setFragment)
@@ -31,7 +31,7 @@ abstract class AbstractEventWorkflowFragment (val title: Int, val items: List<Wo
                     // Only the flag stored for item.clazz changes here.
                     item.setCheck(isChecked, item.clazz)
                 }
-            }, item.title, item.checked(item.clazz) as Boolean?, getString(R.string.click_and_select_values))
+            }, item.title, item.checked(item.clazz), getString(R.string.click_and_select_values))
         }
     }
 

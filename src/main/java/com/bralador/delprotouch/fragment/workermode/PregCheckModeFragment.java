@@ -240,8 +240,8 @@ public class PregCheckModeFragment extends AbstractFragment {
         AbortionEventObject event = new AbortionEventObject();
         event.setAnimal(mAnimal.getAnimalGuid());
         event.setAbortionDateTime(DateParser.getFormDate(new Date(), AbortionEventObject.class));
-        if (Preferences.getShowChangeGroup(PregnancyCheckEventObject.class))
-            changeFragment(WorkflowModeFragment.newInstance(PregnancyCheckEventObject.class, mAnimal, mListener, event));
+        if (Preferences.getShowChangeGroup(AbortionEventObject.class))
+            changeFragment(WorkflowModeFragment.newInstance(AbortionEventObject.class, mAnimal, mListener, event));
         else
             sendEvent(event);
     }

@@ -305,8 +305,8 @@ public class WorkermodeFragment extends StoreEventsFragment implements BackToMai
                                 // only the new heat sign and heat code; its other fields stay as
                                 // they were.
                                 HeatEventObject updateEvent = lastHeatEvent.copy();
-                                updateEvent.setHeatSign(((HeatEventObject) gatewayEventObject).getHeatSign());
-                                updateEvent.setHeatCode(((HeatEventObject) gatewayEventObject).getHeatCode());
+                                updateEvent.setHeatSign(((HeatEventObject) gatewayEventObject).heatSign);
+                                updateEvent.setHeatCode(((HeatEventObject) gatewayEventObject).heatCode);
                                 CreateUpdateHandlerKt.update(updateEvent, HeatEventObject.class);
                             }
                             popBackStack();
