@@ -3,7 +3,7 @@
 #  1. unpacks each AAR that maven-dependency-plugin copied to target/aar-files (repository layout)
 #     into target/aar/<same path>/, and copies its classes.jar (+ libs/*.jar) content into
 #     target/classes, or into target/test-classes for androidx/test AARs (Robolectric's);
-#  2. runs aapt (v1) over src/main/res + every AAR res/ folder -> target/robolectric/resources.ap_
+#  2. runs aapt (v1) over src/main/res + every AAR res/ folder (and src/main/assets) -> target/robolectric/resources.ap_
 #     and R.java for the app package plus every AAR package that has resources;
 #  3. writes com/android/tools/test_config.properties for Robolectric on the test class path;
 #  4. writes the app's BuildConfig (as Gradle would generate it) next to R.java.
@@ -43,6 +43,7 @@ EXTRA=$(printf '%s\n' "${P[@]}" | sort -u | paste -sd: -)
 EXTRA=$EXTRA:com.bralador.rfidreader        # RfidTestActivity imports the reader module's own R
 aapt package -f -m --auto-add-overlay \
   -M "$B/src/main/AndroidManifest.xml" "${S[@]}" \
+  -A "$B/src/main/assets" \
   -I "$FRAMEWORK" \
   -J "$GEN" --extra-packages "$EXTRA" \
   -F "$T/robolectric/resources.ap_"

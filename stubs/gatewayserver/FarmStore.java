@@ -232,8 +232,8 @@ public class FarmStore {
 
     /**
      * What the gateway does besides storing: the row's change time, and for an object of an animal
-     * the animal's lactation on a new event, the reproduction status and group the event implies,
-     * the treatment's drugs on a new health event, and a change notification for the animal.
+     * the animal's lactation on a new event, the reproduction status and group the event implies, a
+     * health event's description and its treatment's drugs, and a change notification for the animal.
      */
     private void changed(String type, Map<String, String> row, boolean created) {
         String now = STAMP.format(Instant.now());
@@ -251,6 +251,9 @@ public class FarmStore {
                     : !type.equals("PregnancyCheckEvent") ? null : "Positive".equals(result) ? "Pregnant" : "Negative".equals(result) ? "Open" : "Bred";
             if (status != null) {
                 animal.put("ReproductionStatus", status);
+            }
+            if (type.equals("DiagnosesAndTreatmentEvent") && row.get("Treatment") != null) {
+                row.putIfAbsent("Description", value(row, "Diagnosis.Name") + "; " + value(row, "Treatment.Name"));
             }
             if (type.equals("GroupChangeEvent") && row.get("NewGroup") != null) {
                 animal.put("Group", row.get("NewGroup"));

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -80,6 +81,7 @@ import com.bralador.delprotouch.util.DateParser;
 import com.bralador.delprotouch.util.FreeSpacUtils;
 import com.bralador.delprotouch.util.HealthEventWarning;
 import com.bralador.delprotouch.util.LogFilesUtils;
+import com.bralador.delprotouch.util.NetworkChangeReceiver;
 import com.bralador.delprotouch.util.Preferences;
 import com.bralador.delprotouch.util.SimpleDialog;
 import com.bralador.delprotouch.util.TimestampDialog;
@@ -202,6 +204,7 @@ public class MainActivity extends BaseActivity implements BluetoothListener {
      * unregisters it inside a try, because it may never have been registered.
      */
     BluetoothStateBroadcastReceiver bluetoothReceiver = new BluetoothStateBroadcastReceiver();
+    NetworkChangeReceiver networkChangeReceiver = new NetworkChangeReceiver();
 
 
     /**
@@ -319,6 +322,7 @@ public class MainActivity extends BaseActivity implements BluetoothListener {
 
         // Unregistered in onDestroy.
         LocalBroadcastManager.getInstance(this).registerReceiver(onCloseBroadcastReceiver, new IntentFilter(CLOSE_APP_INTENT));
+        registerReceiver(networkChangeReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
@@ -818,6 +822,7 @@ public class MainActivity extends BaseActivity implements BluetoothListener {
         // speech and the Realm.
         super.onDestroy();
         LocalBroadcastManager.getInstance(this).unregisterReceiver(onCloseBroadcastReceiver);
+        unregisterReceiver(networkChangeReceiver);
         try {
             unregisterReceiver(bluetoothReceiver);
         } catch (Exception e) {

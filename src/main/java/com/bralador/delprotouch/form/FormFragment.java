@@ -517,11 +517,13 @@ public class FormFragment extends AbstractFragment implements FormBuilder.FormBu
         } else {
             setDefaultValue(PregnancyCheckEventObject.PREGNANCY_CHECK_STATUS, new PregCheckStatusDataProvider(mRealm).getDefaultPregCheckStatus());
         }
-        if (mAnimal != null) {
+        // An animal without a recorded insemination has none to pick, so the field is left out.
+        InseminationEventObject lastInsemination = mAnimal == null ? null : new EventProvider<>(mRealm, InseminationEventObject.class)
+                .getLastInsemination(mAnimal.getObjectGuid());
+        if (lastInsemination != null) {
             this.<InseminationEventObject>setListField(PregnancyCheckEventObject.EFFECTIVE_INSEMINATION, false, listener -> new EventProvider<>(mRealm, InseminationEventObject.class)
                     .getInseminatiton(listener, mAnimal.getLactationNumber(), mAnimal.getObjectGuid()));
-            setDefaultValue(PregnancyCheckEventObject.EFFECTIVE_INSEMINATION, new EventProvider<>(mRealm, InseminationEventObject.class)
-                    .getLastInsemination(mAnimal.getObjectGuid()));
+            setDefaultValue(PregnancyCheckEventObject.EFFECTIVE_INSEMINATION, lastInsemination);
         } else {
             hideField(PregnancyCheckEventObject.EFFECTIVE_INSEMINATION);
         }

@@ -55,11 +55,10 @@ public class CalvingNotesFilterFragment extends AbstractFragment {
         setSortType();
         mSortOption = (TextView) view.getRootView().findViewById(R.id.fragment_calving_notes_sort);
         mSortOption.setOnClickListener(mSortOptionListener);
-        // Without a filter, EventOrder is shown but the tag stays null. Accepting without a pick
-        // then stores a null sort option, not EventOrder.
+        // Without a filter, EventOrder is shown, and accepting without a pick stores it.
         CalvingNotesSortOption option = mFilter == null ? CalvingNotesSortOption.EventOrder : mFilter.sortOption;
         mSortOption.setText(option.resId);
-        mSortOption.setTag(mFilter == null ? null : mFilter.sortOption);
+        mSortOption.setTag(option);
         // ACCEPT
         view.getRootView().findViewById(R.id.abstract_dialog_accept).setOnClickListener(mFilterBtnListener);
     }

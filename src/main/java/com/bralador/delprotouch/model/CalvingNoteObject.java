@@ -11,6 +11,7 @@ import com.bralador.delprotouch.form.FormType;
 import com.bralador.delprotouch.model.enums.InternalAnimalType;
 import com.bralador.delprotouch.model.enums.InternalSex;
 import com.bralador.delprotouch.model.interfaces.GatewayEventObject;
+import com.bralador.delprotouch.util.DateParser;
 import com.bralador.delprotouch.util.PropertyUtils;
 
 import io.realm.Realm;
@@ -65,7 +66,7 @@ public class CalvingNoteObject extends RealmObject implements GatewayEventObject
 
     @FormGetter(fieldId = EVENT_DATE)
     public String getEventDate(Realm realm) {
-        return eventDate;
+        return DateParser.formatDate(eventDate);
     }
 
     @FormSetter(fieldId = ANIMAL_TYPE)

@@ -297,7 +297,7 @@ public class SpeechUtils implements TextToSpeech.OnInitListener {
                             String valueToReturn = DelProTouchApplication.getStringFromRes(methodAnno.second
                                     .value());
 
-                            if (methodAnno.second.value() == R.string.animal_activity_meter_status &&
+                            if (methodAnno.second.value() == R.string.ai_activity_meter_status &&
                                     value instanceof String) {
                                 // The status is spoken only when it splits on "/" into two or more
                                 // parts and the first part is not "0". For example, "3/5" is
@@ -310,7 +310,7 @@ public class SpeechUtils implements TextToSpeech.OnInitListener {
                                 }
                             }
 
-                            if (methodAnno.second.value() == R.string.animal_transponder_id && value instanceof String) {
+                            if (methodAnno.second.value() == R.string.ai_transponder_id && value instanceof String) {
                                 // Puts a space after each character so the engine reads the id one
                                 // character at a time. For example, "1234" becomes "1 2 3 4 ".
                                 char[] array = ((String) value).toCharArray();

@@ -353,7 +353,6 @@ public class AnimalFullSyncHandler extends Handler {
                 // Commits every step's writes at once, then resets the collected ids so the next
                 // run starts empty.
                 mRealm.commitTransaction();
-                mRealm.close();
                 mDiagnosis.clear();
                 mTreatments.clear();
                 mEventId.clear();
@@ -390,6 +389,7 @@ public class AnimalFullSyncHandler extends Handler {
                     }
 
                 }, mAnimalGuid);
+                mRealm.close();
                 mIsWorking = false;
                 TestLoggerKt.logTime("Animal full sync", System.currentTimeMillis() - startMs);
                 break;

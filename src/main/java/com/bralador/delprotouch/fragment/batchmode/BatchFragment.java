@@ -332,14 +332,14 @@ public class BatchFragment extends StoreEventsFragment implements BackToMainList
 
     /**
      * Sends the group change or diagnosis sub-event attached to a workflow form object. Each one
-     * is first bound to the current animal. A null sub-event sends nothing.
+     * is first bound to the current animal, and a copy of it is sent. A null sub-event sends nothing.
      */
     private void sendSeconStepEvents(BatchAdapter.BatchItem animal, GatewayEventObject gatewayEventObject){
         if(gatewayEventObject instanceof GroupChangeWorkflowObject){
             GroupChangeWorkflowObject groupChangeWorkflowObject =  (GroupChangeWorkflowObject)gatewayEventObject;
             if(groupChangeWorkflowObject.getGroupChangeEvent() != null) {
                 ((GatewayEventObject)groupChangeWorkflowObject.getGroupChangeEvent()).setAnimal(animal.animal.getObjectGuid());
-                CreateUpdateHandlerKt.create((GatewayEventObject) Objects.requireNonNull(groupChangeWorkflowObject.getGroupChangeEvent()), animal.animal.getObjectGuid());
+                CreateUpdateHandlerKt.create(((GatewayEventObject) Objects.requireNonNull(groupChangeWorkflowObject.getGroupChangeEvent())).copy(), animal.animal.getObjectGuid());
             }
         }
 
@@ -347,7 +347,7 @@ public class BatchFragment extends StoreEventsFragment implements BackToMainList
             HealthWorkflowObject healthWorkflowObject = (HealthWorkflowObject)gatewayEventObject;
             if(healthWorkflowObject.getDiagnosesAndTreatmentEvent() != null) {
                 ((GatewayEventObject)healthWorkflowObject.getDiagnosesAndTreatmentEvent()).setAnimal(animal.animal.getObjectGuid());
-                CreateUpdateHandlerKt.create((GatewayEventObject) Objects.requireNonNull(healthWorkflowObject.getDiagnosesAndTreatmentEvent()), animal.animal.getObjectGuid());
+                CreateUpdateHandlerKt.create(((GatewayEventObject) Objects.requireNonNull(healthWorkflowObject.getDiagnosesAndTreatmentEvent())).copy(), animal.animal.getObjectGuid());
             }
         }
     }
@@ -632,8 +632,9 @@ public class BatchFragment extends StoreEventsFragment implements BackToMainList
                 // Animals scanned but not in the list are added already marked as scanned.
                 BatchAdapter.BatchItem batchItem = createNewBatchItem(animal, true);
                 mAdapter.addNewItem(batchItem);
-                onItemChanged(batchItem);
             }
+            // Stored scanned, new or from the list, so that unfinished work brings it back.
+            onItemChanged(mAdapter.returnItem(animal));
 
             String label = mAdapter.isAnimalWrong(animal) ? getString(R.string.wrong) : null;
 

@@ -126,15 +126,14 @@ public class BatchLiveFragment extends StoreEventsFragment implements BackToMain
 
     /**
      * Workflow templates may carry a follow-up group change or diagnosis event. Each non-null one
-     * is bound to the animal and created as well. The same follow-up object is re-bound for every
-     * animal.
+     * is bound to the animal and a copy of it is created as well, as for the template itself.
      */
     private void sendSeconStepEvents(BatchLiveAdapter.BatchLiveItem item, GatewayEventObject gatewayEventObject) {
         if (gatewayEventObject instanceof GroupChangeWorkflowObject) {
             GroupChangeWorkflowObject workflowObject = (GroupChangeWorkflowObject) gatewayEventObject;
             if (workflowObject.getGroupChangeEvent() != null) {
                 ((GatewayEventObject) workflowObject.getGroupChangeEvent()).setAnimal(item.animal.getObjectGuid());
-                CreateUpdateHandlerKt.create((GatewayEventObject) workflowObject.getGroupChangeEvent(), item.animal.getObjectGuid());
+                CreateUpdateHandlerKt.create(((GatewayEventObject) workflowObject.getGroupChangeEvent()).copy(), item.animal.getObjectGuid());
             }
         }
 
@@ -142,7 +141,7 @@ public class BatchLiveFragment extends StoreEventsFragment implements BackToMain
             HealthWorkflowObject workflowObject = (HealthWorkflowObject) gatewayEventObject;
             if (workflowObject.getDiagnosesAndTreatmentEvent() != null) {
                 ((GatewayEventObject) workflowObject.getDiagnosesAndTreatmentEvent()).setAnimal(item.animal.getObjectGuid());
-                CreateUpdateHandlerKt.create((GatewayEventObject) workflowObject.getDiagnosesAndTreatmentEvent(), item.animal.getObjectGuid());
+                CreateUpdateHandlerKt.create(((GatewayEventObject) workflowObject.getDiagnosesAndTreatmentEvent()).copy(), item.animal.getObjectGuid());
             }
         }
     }
@@ -621,9 +620,9 @@ public class BatchLiveFragment extends StoreEventsFragment implements BackToMain
                 item = mAdapter.addItem(animal, true);
             }
         } else if (mMode == R.string.dry_off_mode) {
-            // Dry-off marks animals already drying off, and those with status exactly "Calf", as
-            // wrong.
-            if (!animal.getDryingOff() && !animal.getReproductionStatus().equals("Calf") && !animal.getReproductionStatus().equals("Calf")) {
+            // Dry-off marks animals already drying off, and those with status exactly "Calf" or
+            // "Heifer", as wrong.
+            if (!animal.getDryingOff() && !animal.getReproductionStatus().equals("Calf") && !animal.getReproductionStatus().equals("Heifer")) {
                 item = mAdapter.addItem(animal, true);
             } else {
                 item = mAdapter.addItem(animal, false);

@@ -76,11 +76,11 @@ public class DryOffModeFragment extends AbstractFragment {
     }
 
     /**
-     * An animal already drying off, dry, a heifer or a calf cannot be dried off.
+     * An animal already drying off, a heifer or a calf cannot be dried off, as in the worker list.
      */
     private boolean isDryOffPossible() {
         String status = mAnimal.getReproductionStatus();
-        return !(mAnimal.getDryingOff() || status.contains("Dry") || status.contains("Heifer") || status.contains("Calf"));
+        return !(mAnimal.getDryingOff() || status.equals("Heifer") || status.equals("Calf"));
     }
 
     @Override
