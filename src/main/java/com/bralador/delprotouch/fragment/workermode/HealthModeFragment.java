@@ -46,11 +46,13 @@ public class HealthModeFragment extends FormFragment {
     }
 
     /**
-     * As on the workflow screen, a group change chosen in the form goes to the listener as an
-     * event of its own, next to the health event.
+     * The event carries its animal, so a worker list can match it to the scanned animal. As on the
+     * workflow screen, a group change chosen in the form goes to the listener as an event of its own,
+     * next to the health event.
      */
     @Override
     protected void acceptResult(GatewayEventObject result) {
+        result.setAnimal(mAnimal.getObjectGuid());
         GatewayEventObject groupChange = (GatewayEventObject) ((GroupChangeWorkflowObject) result).getGroupChangeEvent();
         if (mEditListener == null || groupChange == null) {
             super.acceptResult(result);

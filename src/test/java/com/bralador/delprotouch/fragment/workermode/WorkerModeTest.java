@@ -133,13 +133,30 @@ public class WorkerModeTest {
         MainActivity a = startSyncedAppWithSpeech();
         openMode(a, WorkerModes.HealthMode, a.getString(R.string.live));
         stick.scan("982000372721003");
-        View form = shown(a, HealthModeFragment.class).getView();
-        form.findViewById(DiagnosesAndTreatmentEventObject.DIAGNOSIS + 100).performClick();
-        pick("Mastitis");
-        ((ViewGroup) ((ViewGroup) form).getChildAt(3)).getChildAt(1).performClick();
+        diagnose(a, "Mastitis");
         sent();
         assertTrue(currentFragment(a) instanceof WorkermodeLiveFragment);
         assertTrue(serverEvents("DiagnosesAndTreatmentEvent", DAISY).contains("\"Diagnosis\">1<"));
+    }
+
+    /** J46 on a due list: Bella ticked and Daisy typed in each get their own diagnosis and treatment drugs, sent on Accept. */
+    @Test
+    public void healthOnAListSendsEachAnimalsEventWithItsDrugs() {
+        MainActivity a = startSyncedAppWithSpeech();
+        openMode(a, WorkerModes.HealthMode, a.getString(R.string.dry_off_due));
+        AppTestSupport.clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        tick(a, "1");
+        diagnose(a, "Mastitis");
+        SearchTextView search = a.findViewById(R.id.fragment_batch_live_search);
+        search.setText("3");
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        diagnose(a, "Lameness");
+        a.findViewById(R.id.fragment_batch_live_accept).performClick();
+        sent();
+
+        String bella = serverEvents("DiagnosesAndTreatmentEvent", BELLA), daisy = serverEvents("DiagnosesAndTreatmentEvent", DAISY);
+        assertTrue(bella, bella.contains("\"Diagnosis\">1<") && drugsOf(bella).contains("\"Drug\">1<"));
+        assertTrue(daisy, daisy.contains("\"Diagnosis\">2<") && drugsOf(daisy).contains("\"Drug\">2<"));
     }
 
     /** J47: positive on a bred cow with status and effective insemination, negative on a pregnant cow (abortion, with its group step), uncertain. */
@@ -269,6 +286,23 @@ public class WorkerModeTest {
         tile(latestDialog().findViewById(R.id.dialog_recycler_recycler), mode).performClick();
         settle();
         pick(list);
+    }
+
+    /** On the shown health screen: the diagnosis (its recommended treatment and drugs come with it), then Accept. */
+    static void diagnose(MainActivity a, String diagnosis) {
+        View form = shown(a, HealthModeFragment.class).getView();
+        form.findViewById(DiagnosesAndTreatmentEventObject.DIAGNOSIS + 100).performClick();
+        pick(diagnosis);
+        ((ViewGroup) ((ViewGroup) form).getChildAt(3)).getChildAt(1).performClick();
+        settle();
+    }
+
+    /** The gateway's drug usages of the one health event in that answer. */
+    static String drugsOf(String healthEvent) {
+        java.util.regex.Matcher key = java.util.regex.Pattern.compile("\"Key\">(\\d+)<").matcher(healthEvent);
+        assertTrue(healthEvent, key.find());
+        return AppTestSupport.serverData("<object name=\"HealthEventDrugUsage\"><property name=\"*\"/><where><equal name=\"HealthEvent\">"
+                + key.group(1) + "</equal></where></object>");
     }
 
     static View tile(View dialog, WorkerModes mode) {
