@@ -211,7 +211,7 @@ public class AnimalFullSyncHandler extends Handler {
                     @Override
                     public void onSuccess(List<AnimalObject> animals, Realm realm) {
                         // An empty list means the animal no longer exists on the server, so it is
-                        // removed locally and the sync stops.
+                        // removed locally, the removal committed, and the sync stops.
                         if (animals.size() > 0) {
                             try {
                                 realm.insertOrUpdate(animals);
@@ -225,6 +225,8 @@ public class AnimalFullSyncHandler extends Handler {
                             sendEmptyMessage(HEAT_EVENTS);
                         } else {
                             new AnimalProvider(mRealm).removeAnimal(mAnimalGuid);
+                            mRealm.commitTransaction();
+                            mRealm.close();
                             mProgressDialog.dismiss();
                             mIsWorking = false;
                         }
@@ -431,6 +433,8 @@ public class AnimalFullSyncHandler extends Handler {
                             }
                         } else {
                             new AnimalProvider(mRealm).removeAnimal(mAnimalGuid);
+                            mRealm.commitTransaction();
+                            mRealm.close();
                             mProgressDialog.dismiss();
                             mIsWorking = false;
                         }

@@ -50,4 +50,39 @@ public class AnimalFullSyncTest {
         assertNotSame(card, AppTestSupport.currentFragment(activity));
         realm.close();
     }
+
+    /** An animal the gateway no longer has is removed by its refresh; events recorded afterwards still reach the gateway. */
+    @Test
+    public void refreshOfAnAnimalTheGatewayNoLongerHasRemovesItAndLaterEventsGoOut() {
+        MainActivity activity = AppTestSupport.startSyncedApp();
+        Realm realm = Realm.getDefaultInstance();
+        AnimalObject gone = realm.copyFromRealm(realm.where(AnimalObject.class).equalTo("objectGuid", DAISY).findFirst());
+        gone.objectGuid = SyncErrorLogTest.GONE;
+        realm.beginTransaction();
+        realm.insertOrUpdate(gone);
+        realm.commitTransaction();
+        AppTestSupport.open(activity, AnimalCardFragment.newInstance(realm.where(AnimalObject.class).equalTo("objectGuid", gone.objectGuid).findFirst(), null, ListType.AllAnimals));
+        activity.findViewById(R.id.bottom_bar_animal_refresh).performClick();
+        AppTestSupport.settle();
+        AppTestSupport.clickInDialog(R.id.dialog_confirmation_accept);
+        AppTestSupport.waitFor(() -> !AnimalFullSyncHandler.getInstance().isWorking());
+        AppTestSupport.settle();
+        assertEquals(0, realm.where(AnimalObject.class).equalTo("objectGuid", SyncErrorLogTest.GONE).count());
+
+        int heats = AppTestSupport.serverEvents("HeatEvent", DAISY).split("<object").length;
+        android.widget.TextView search = activity.findViewById(R.id.menu_search);
+        search.setText("3");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        AppTestSupport.settle();
+        activity.findViewById(R.id.bottom_bar_animal_add).performClick();
+        AppTestSupport.settle();
+        android.view.ViewGroup grid = activity.findViewById(R.id.fragment_animal_actions_grid);
+        ((android.view.ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();
+        AppTestSupport.settle();
+        android.view.ViewGroup form = (android.view.ViewGroup) AppTestSupport.currentFragment(activity).getView();
+        ((android.view.ViewGroup) form.getChildAt(3)).getChildAt(1).performClick();
+        AppTestSupport.sent();
+        assertEquals(heats + 1, AppTestSupport.serverEvents("HeatEvent", DAISY).split("<object").length);
+        realm.close();
+    }
 }
