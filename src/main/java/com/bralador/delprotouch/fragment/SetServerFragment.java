@@ -371,7 +371,7 @@ public class SetServerFragment extends AbstractFragment {
         mHost.setEmptyFieldListener(mEmptyFieldListener, true);
         mPort.setEmptyFieldListener(mEmptyFieldListener, false);
         mSyncButton.setSyncButtonListener(mSyncBtnListener);
-        mHost.setOnIconListener(mScanBtnListener, R.drawable.ic_search);
+        mHost.setOnIconListener(mScanBtnListener, R.drawable.ic_scan);
         setHostAndPort();
     }
 
