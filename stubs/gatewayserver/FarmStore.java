@@ -24,6 +24,7 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 
@@ -233,7 +234,9 @@ public class FarmStore {
     /**
      * What the gateway does besides storing: the row's change time, and for an object of an animal
      * the animal's lactation on a new event, the reproduction status and group the event implies, a
-     * health event's description and its treatment's drugs, and a change notification for the animal.
+     * health event's description and its treatment's drugs, the new event as the animal's latest of its
+     * type (for the types that carry IsLatest), an insemination's number in the lactation, and a change
+     * notification for the animal.
      */
     private void changed(String type, Map<String, String> row, boolean created) {
         String now = STAMP.format(Instant.now());
@@ -257,6 +260,22 @@ public class FarmStore {
             }
             if (type.equals("GroupChangeEvent") && row.get("NewGroup") != null) {
                 animal.put("Group", row.get("NewGroup"));
+            }
+            if (Arrays.asList("InseminationEvent", "PregnancyCheckEvent", "DryOffEvent", "CalvingEvent", "AbortionEvent", "GroupChangeEvent").contains(type)) {
+                for (Map<String, String> earlier : tables.get(table(type))) {
+                    if (earlier != row && target(earlier, "Animal") == animal && "true".equals(earlier.get("IsLatest"))) {
+                        earlier.put("IsLatest", "false");
+                        earlier.put("UpdateDateTime", now);
+                    }
+                }
+                row.put("IsLatest", "true");
+            }
+            if (type.equals("InseminationEvent")) {
+                int number = 0;
+                for (Map<String, String> other : tables.get("InseminationEvent")) {
+                    number += target(other, "Animal") == animal && Objects.equals(other.get("LactationNumber"), row.get("LactationNumber")) ? 1 : 0;
+                }
+                row.putIfAbsent("InseminationNumber", String.valueOf(number));
             }
             for (Map<String, String> usage : tables.getOrDefault("TreatmentDrugUsage", Collections.emptyList())) {
                 if (type.equals("DiagnosesAndTreatmentEvent") && usage.get("Treatment") != null && usage.get("Treatment").equals(row.get("Treatment"))) {

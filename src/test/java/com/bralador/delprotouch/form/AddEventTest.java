@@ -59,6 +59,7 @@ import static org.junit.Assert.assertTrue;
 public class AddEventTest {
     private static final String BELLA = "9f1c2e4a-0d7b-4c1e-9a53-2b6f0c8d1e71";
     private static final String DAISY = "9f1c2e4a-0d7b-4c1e-9a53-2b6f0c8d1e77";
+    private static final String MOLLY = "9f1c2e4a-0d7b-4c1e-9a53-2b6f0c8d1e72";
     private MainActivity activity;
     private View form;
 
@@ -85,14 +86,25 @@ public class AddEventTest {
         assertEquals("Bred", Realm.getDefaultInstance().where(AnimalObject.class).equalTo("number", "3").findFirst().getReproductionStatus());
     }
 
+    /** After an insemination recorded on the cow and a sync, the check offers that insemination: the gateway's latest. */
     @Test
     public void pregnancyCheck() {
-        open("2", AnimalActions.PregCheck);
+        open("2", AnimalActions.Insemination);
+        pick(InseminationEventObject.INSEM_METHOD, 0);
+        pick(InseminationEventObject.SEMEN, 0);
+        type(InseminationEventObject.COMMENT, "before job31");
+        String insemination = send(InseminationEventObject.class, "before job31").objectGuid;
+        AppTestSupport.clickSync(activity.findViewById(R.id.sync));
+        android.app.Dialog sync = AppTestSupport.latestDialog();
+        AppTestSupport.waitFor(() -> !sync.isShowing());
+        add(AnimalActions.PregCheck);
         pick(PregnancyCheckEventObject.RESULT, 0);
         type(PregnancyCheckEventObject.COMMENT, "job31");
         PregnancyCheckEventObject local = send(PregnancyCheckEventObject.class, "job31");
-        assertEquals("e2000000-0000-4000-8000-000000000001", local.effectiveInsemination);
+        assertEquals(insemination, local.effectiveInsemination);
         assertEquals("Positive", local.result);
+        assertEquals("<?xml version=\"1.0\"?><ddmData><object name=\"InseminationEvent\"><property name=\"ObjectGuid\">" + insemination + "</property></object></ddmData>",
+                serverData("<object name=\"InseminationEvent\"><property name=\"ObjectGuid\"/><where><equal name=\"Animal\">" + MOLLY + "</equal><equal name=\"IsLatest\">true</equal></where></object>"));
     }
 
     /** A cow with no recorded insemination has none to pick, and the check still goes through. */
@@ -231,6 +243,11 @@ public class AddEventTest {
         search.setText(number);
         search.onEditorAction(EditorInfo.IME_ACTION_DONE);
         settle();
+        add(action);
+    }
+
+    /** The shown card's Add event tab and the action's form. */
+    private void add(AnimalActions action) {
         Fragment card = AppTestSupport.currentFragment(activity);
         card.getView().findViewById(R.id.bottom_bar_animal_add).performClick();
         settle();
