@@ -58,6 +58,7 @@ public final class Utils {
         Intent emailIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
 
         emailIntent.setType("text/plain");
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, emailRecipients);
 
         // The subject is added only when subjectHeader is also non-null. subjectHeader itself is
         // never put into the intent.

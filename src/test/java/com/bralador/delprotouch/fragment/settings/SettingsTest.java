@@ -28,6 +28,7 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.bralador.delprotouch.AppTestSupport;
+import com.bralador.delprotouch.DelProTouchApplication;
 import com.bralador.delprotouch.R;
 import com.bralador.delprotouch.activity.MainActivity;
 import com.bralador.delprotouch.activity.UnlockActivity;
@@ -70,6 +71,7 @@ import rfidstick.RfidStick;
 
 import static com.bralador.delprotouch.AppTestSupport.currentFragment;
 import static com.bralador.delprotouch.AppTestSupport.settle;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -477,6 +479,7 @@ public class SettingsTest {
         Intent mail = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
         assertEquals(1, mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertArrayEquals(DelProTouchApplication.DEBUG_MAILS, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         tap("Clear log files");
         assertFalse(log.exists());
         tap("Export database");
@@ -487,8 +490,12 @@ public class SettingsTest {
         tap("Warn below 200 MB");
         enter(R.id.dialog_text_input_field, "100000000");
         click(R.id.dialog_text_input_accept);
+        long free = FreeSpacUtils.getFreeSpace();
         AppTestSupport.startMainActivity();
-        assertEquals(app.getString(R.string.low_space_dialog_content, FreeSpacUtils.getFreeSpace()), AppTestSupport.dialogMessage());
+        // the disk's free space may pass a whole MB while the app starts: the figure is the one before or after
+        String shown = AppTestSupport.dialogMessage();
+        assertTrue(shown, shown.equals(app.getString(R.string.low_space_dialog_content, free))
+                || shown.equals(app.getString(R.string.low_space_dialog_content, FreeSpacUtils.getFreeSpace())));
     }
 
     static byte[] readAll(File f) {
