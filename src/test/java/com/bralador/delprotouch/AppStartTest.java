@@ -138,17 +138,22 @@ public class AppStartTest {
     }
 
     @Test
-    public void job4_demoModeOpensTheLoginOnTheBundledDemoBaseWithItsDatesMovedToNow() {
+    public void job4_demoModeOpensTheBundledDemoBaseWithItsDatesMovedToNowAndItsAnimalList() {
         Activity registration = launch();
         registration.findViewById(R.id.activity_registration_demo_btn).performClick();
-        Activity main = follow(registration);
-        assertTrue(currentFragment((MainActivity) main) instanceof LoginFragment);
+        MainActivity main = (MainActivity) follow(startActivity(MainActivity.class, waitForStartedActivity(MainActivity.class)));
+        assertTrue(currentFragment(main) instanceof LoginFragment);
         assertTrue(Preferences.isDemo());
         Realm realm = Realm.getDefaultInstance();
         assertEquals("Demo Farm", new FarmProvider(realm).getFarm().getName());
         long heat = DateParser.parseToDateTime(realm.where(AnimalObject.class).equalTo("number", "101").findFirst().lastHeatDate).getTime();
         realm.close();
         assertEquals(18, (System.currentTimeMillis() - heat) / 86400000.0, 1);
+
+        login(main, 1);
+        main.findViewById(R.id.fragment_main_animal_list_btn).performClick();
+        settle();
+        assertTrue(texts(main).toString(), texts(main).containsAll(Arrays.asList("Animals: 3", "101", "Bred", "91", "Days to dry off", "Days to calving")));
     }
 
     @Test
@@ -178,9 +183,9 @@ public class AppStartTest {
     }
 
     @Test
-    public void job7_logInAsAUserPickedFromTheListWithoutHiddenUsers() {
-        syncedDevice(false);
-        Activity main = launch();
+    public void job7_logInAsAUserPickedFromTheListWithoutHiddenUsersAndBreeders() {
+        MainActivity main = startUnsyncedApp();
+        firstSync(main);
         assertTrue(currentFragment((MainActivity) main) instanceof LoginFragment);
         main.findViewById(R.id.fragment_login_user).performClick();
         settle();
@@ -218,6 +223,8 @@ public class AppStartTest {
         Activity restarted = follow(main);
         assertTrue(main.isFinishing());
         assertTrue(texts(restarted).containsAll(Arrays.asList("Accueil", "Mode lot", "Liste des animaux")));
+        openDrawer(restarted);
+        assertTrue(texts(restarted).containsAll(Arrays.asList("Paramètres", "Synchronisation quotidienne", "Se déconnecter")));
     }
 
     @Test
