@@ -69,14 +69,10 @@ public class WorkerModeTest {
     @Test
     public void listModeOpensTheModeScreenPerAnimalCallsAMisfitWrongAndSendsOnAccept() {
         MainActivity a = startSyncedAppWithSpeech();
-        openMode(a, WorkerModes.DryOffMode, a.getString(R.string.dry_off_due));
-        AppTestSupport.clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        openDryOffDueList(a, WorkerModes.DryOffMode);
         tick(a, "1");
         click(shown(a, DryOffModeFragment.class), R.id.fragment_dry_off_mode_accept_button);
-        SearchTextView search = a.findViewById(R.id.fragment_batch_live_search);
-        search.setText("5");
-        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        settle();
+        typeIn(a, "5");
         assertTrue(spoken(), spoken().startsWith(a.getString(R.string.wrong)));
         assertTrue(currentFragment(a) instanceof WorkermodeFragment);
         assertFalse(serverEvents("DryOffEvent", BELLA).contains("DryOffDateTime"));
@@ -143,13 +139,10 @@ public class WorkerModeTest {
     @Test
     public void healthOnAListSendsEachAnimalsEventWithItsDrugs() {
         MainActivity a = startSyncedAppWithSpeech();
-        openMode(a, WorkerModes.HealthMode, a.getString(R.string.dry_off_due));
-        AppTestSupport.clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        openDryOffDueList(a, WorkerModes.HealthMode);
         tick(a, "1");
         diagnose(a, "Mastitis");
-        SearchTextView search = a.findViewById(R.id.fragment_batch_live_search);
-        search.setText("3");
-        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        typeIn(a, "3");
         diagnose(a, "Lameness");
         a.findViewById(R.id.fragment_batch_live_accept).performClick();
         sent();
@@ -308,6 +301,20 @@ public class WorkerModeTest {
     static View tile(View dialog, WorkerModes mode) {
         ViewGroup grid = dialog.findViewById(R.id.dialog_recycler_recycler);
         return ((ViewGroup) grid.getChildAt(mode.ordinal() / 2)).getChildAt(mode.ordinal() % 2);
+    }
+
+    /** The mode on the dry-off due list, taking the list's animals. */
+    static void openDryOffDueList(MainActivity a, WorkerModes mode) {
+        openMode(a, mode, a.getString(R.string.dry_off_due));
+        AppTestSupport.clickDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Types the number into the worker list's search. */
+    static void typeIn(MainActivity a, String number) {
+        SearchTextView search = a.findViewById(R.id.fragment_batch_live_search);
+        search.setText(number);
+        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle();
     }
 
     /** Ticks the animal with that number in the worker list. */
