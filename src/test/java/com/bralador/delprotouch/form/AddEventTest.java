@@ -77,11 +77,7 @@ public class AddEventTest {
 
     @Test
     public void insemination() {
-        open("3", AnimalActions.Insemination);
-        pick(InseminationEventObject.INSEM_METHOD, 0);
-        pick(InseminationEventObject.SEMEN, 0);
-        type(InseminationEventObject.COMMENT, "job30");
-        InseminationEventObject local = send(InseminationEventObject.class, "job30");
+        InseminationEventObject local = inseminate("3", "job30");
         assertEquals(Integer.valueOf(1), local.semen);
         assertEquals("Bred", Realm.getDefaultInstance().where(AnimalObject.class).equalTo("number", "3").findFirst().getReproductionStatus());
     }
@@ -89,11 +85,7 @@ public class AddEventTest {
     /** After an insemination recorded on the cow and a sync, the check offers that insemination: the gateway's latest. */
     @Test
     public void pregnancyCheck() {
-        open("2", AnimalActions.Insemination);
-        pick(InseminationEventObject.INSEM_METHOD, 0);
-        pick(InseminationEventObject.SEMEN, 0);
-        type(InseminationEventObject.COMMENT, "before job31");
-        String insemination = send(InseminationEventObject.class, "before job31").objectGuid;
+        String insemination = inseminate("2", "before job31").objectGuid;
         AppTestSupport.clickSync(activity.findViewById(R.id.sync));
         android.app.Dialog sync = AppTestSupport.latestDialog();
         AppTestSupport.waitFor(() -> !sync.isShowing());
@@ -244,6 +236,15 @@ public class AddEventTest {
         search.onEditorAction(EditorInfo.IME_ACTION_DONE);
         settle();
         add(action);
+    }
+
+    /** The animal's insemination with the first method and semen and that comment, sent. */
+    private InseminationEventObject inseminate(String number, String comment) {
+        open(number, AnimalActions.Insemination);
+        pick(InseminationEventObject.INSEM_METHOD, 0);
+        pick(InseminationEventObject.SEMEN, 0);
+        type(InseminationEventObject.COMMENT, comment);
+        return send(InseminationEventObject.class, comment);
     }
 
     /** The shown card's Add event tab and the action's form. */
