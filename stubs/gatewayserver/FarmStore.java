@@ -42,6 +42,9 @@ public class FarmStore {
         }
     }
 
+    /** Event types whose date the animal keeps as Last...Date (HeatEvent's HeatDateTime as LastHeatDate). */
+    private static final List<String> LAST_DATE_EVENTS = Arrays.asList("HeatEvent", "InseminationEvent", "DryOffEvent");
+
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
 
     private final Map<String, List<Map<String, String>>> tables = new LinkedHashMap<>();
@@ -89,6 +92,11 @@ public class FarmStore {
                 }
                 store.tables.put(name, rows);
                 store.keys.put(name, e.getAttribute("key"));
+            }
+        }
+        for (String type : LAST_DATE_EVENTS) {
+            for (Map<String, String> row : store.tables.getOrDefault(type, Collections.emptyList())) {
+                store.lastDate(type, row, store.target(row, "Animal"));
             }
         }
         return store;
@@ -227,6 +235,15 @@ public class FarmStore {
         return result.append("</metaData>").toString();
     }
 
+    /** A heat, insemination or dry-off later than the animal's last one of its type sets the animal's Last...Date. */
+    private void lastDate(String type, Map<String, String> row, Map<String, String> animal) {
+        String date = row.get(type.replace("Event", "DateTime"));
+        String last = "Last" + type.replace("Event", "Date");
+        if (LAST_DATE_EVENTS.contains(type) && animal != null && date != null && (animal.get(last) == null || compare(date, animal.get(last)) > 0)) {
+            animal.put(last, date);
+        }
+    }
+
     private static String element(String tag, String name, List<String> content) {
         return "<" + tag + " name=\"" + escape(name) + "\"" + (content.isEmpty() ? " />" : ">" + String.join("", content) + "</" + tag + ">");
     }
@@ -235,8 +252,8 @@ public class FarmStore {
      * What the gateway does besides storing: the row's change time, and for an object of an animal
      * the animal's lactation on a new event, the reproduction status and group the event implies, a
      * health event's description and its treatment's drugs, the new event as the animal's latest of its
-     * type (for the types that carry IsLatest), an insemination's number in the lactation, and a change
-     * notification for the animal.
+     * type (for the types that carry IsLatest), an insemination's number in the lactation, the date of
+     * the animal's last heat, insemination and dry-off, and a change notification for the animal.
      */
     private void changed(String type, Map<String, String> row, boolean created) {
         String now = STAMP.format(Instant.now());
@@ -270,6 +287,7 @@ public class FarmStore {
                 }
                 row.put("IsLatest", "true");
             }
+            lastDate(type, row, animal);
             if (type.equals("InseminationEvent")) {
                 int number = 0;
                 for (Map<String, String> other : tables.get("InseminationEvent")) {
