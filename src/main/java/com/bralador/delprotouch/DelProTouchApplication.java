@@ -117,7 +117,7 @@ public class DelProTouchApplication extends MultiDexApplication {
 
 				LocaleUtil.updateResourcesToLocale(getBaseContext(), newLocale);
 				Intent activityIntent = new Intent(context, MainActivity.class);
-				activityIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+				activityIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				AlarmManager alarmManager = (AlarmManager) context.getSystemService(ALARM_SERVICE);
 				if (alarmManager != null) {
 					// The fixed request code with FLAG_UPDATE_CURRENT means repeated changes
@@ -169,6 +169,7 @@ public class DelProTouchApplication extends MultiDexApplication {
 				realm.close();
 			}
 		} else {
+			realm.close();
 			// Needs the instance and a current activity to be set.
 			SimpleDialog.showMessage(R.string.some_other_sync_is_working, instance.getCurrentActivity());
 		}
