@@ -23,7 +23,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         try {
             // Any exception here is only printed, so the activity is still created.
-            attachBaseContext(LocaleUtil.updateResourcesToLocale(getApplicationContext()));
+            LocaleUtil.updateResourcesToLocale(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
