@@ -192,5 +192,8 @@ public class RfidReaderTest {
         assertEquals(activity.getString(R.string.change_stick_configuration), ShadowToast.getTextOfLatestToast());
         activity.bluetoothMessage("#2000001" + TAG[1], BluetoothDeviceType.RS420);
         assertEquals(activity.getString(R.string.tag_is_not_supported), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        activity.bluetoothMessage("#1000000" + TAG[1].substring(3), BluetoothDeviceType.RS420);
+        assertEquals(activity.getString(R.string.tag_is_not_supported), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -357,6 +357,7 @@ public class MainActivity extends BaseActivity implements BluetoothListener {
                     .registerBroadcastReceiver(this);
         }
 
+        mRealm.close();
         mRealm = Realm.getDefaultInstance();
         // The start fragment is chosen in this order:
         long groups = mRealm.where(AnimalGroupObject.class).count();
@@ -571,6 +572,7 @@ public class MainActivity extends BaseActivity implements BluetoothListener {
                 if (farm == null) {
                     farmName.setVisibility(View.GONE);
                 } else {
+                    farmName.setVisibility(View.VISIBLE);
                     farmName.setText(farm.getName());
                 }
             }
@@ -690,7 +692,7 @@ public class MainActivity extends BaseActivity implements BluetoothListener {
                 msg = "";
             } else if (msg.length() > 15) {
                 msg = msg.substring(1);
-                if (msg.startsWith("1")) {
+                if (msg.startsWith("1") && msg.length() >= 22) {
                     msg = msg.substring(7, 22);
                 } else {
                     msg = "";
