@@ -31,13 +31,17 @@ class SplashActivity : BaseActivity() {
 
     var currentStatus = -1
 
+    private val splashHandler = Handler()
+
+    private val splashRunnable = Runnable { nextStep(farmId) }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         TimestampSyncHandler.getInstance()
         setContentView(R.layout.activity_splash)
         Preferences.setDemo(false)
         // The lambda reads farmId only when it runs after 1500 ms, not when it is posted.
-        Handler().postDelayed({ nextStep(farmId) }, mSPLASH_TIME_OUT)
+        splashHandler.postDelayed(splashRunnable, mSPLASH_TIME_OUT)
 
         currentStatus = Preferences.getValidationStatus()
 
@@ -199,6 +203,11 @@ class SplashActivity : BaseActivity() {
         }
 
         nextStep = true
+    }
+
+    override fun onDestroy() {
+        splashHandler.removeCallbacks(splashRunnable)
+        super.onDestroy()
     }
 
     companion object {
