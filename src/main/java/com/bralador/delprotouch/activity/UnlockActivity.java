@@ -38,6 +38,12 @@ public class UnlockActivity extends BaseActivity {
         setContentView(milkCowView, layoutParams);
     }
 
+    @Override
+    protected void onDestroy() {
+        stop();
+        super.onDestroy();
+    }
+
     /**
      * Nulling after release makes repeated calls no-ops.
      */
