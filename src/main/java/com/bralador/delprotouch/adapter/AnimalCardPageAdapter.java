@@ -121,17 +121,12 @@ public class AnimalCardPageAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Fixed offset of 1 when a current action fragment was given, otherwise 0. mItems is not
-     * consulted.
+     * Position of the Info tab in mItems, or -1 when the list has no Info tab.
      */
     public int getInfoTabPosition() {
         int position;
 
-        if (mCurrentActionFragment == null) {
-            position = 0;
-        } else {
-            position = 1;
-        }
+        position = getTabPosition(Tabs.Info);
 
         return position;
     }
