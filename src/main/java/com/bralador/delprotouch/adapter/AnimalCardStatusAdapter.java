@@ -137,27 +137,19 @@ public class AnimalCardStatusAdapter  extends AbstractRecyclerAdapter{
 
                 pending1.setVisibility(animalMilkSettingObject.realmGet$pendingCode1() ? View.VISIBLE : View.INVISIBLE);
 
-                if (animalMilkSettingObject.realmGet$remindCode1()) {
-                    btn1.setSelected(true);
-                }
+                btn1.setSelected(animalMilkSettingObject.realmGet$remindCode1());
 
                 pending2.setVisibility(animalMilkSettingObject.realmGet$pendingCode2() ? View.VISIBLE : View.INVISIBLE);
 
-                if (animalMilkSettingObject.realmGet$remindCode2()) {
-                    btn2.setSelected(true);
-                }
+                btn2.setSelected(animalMilkSettingObject.realmGet$remindCode2());
 
                 pending3.setVisibility(animalMilkSettingObject.realmGet$pendingCode3() ? View.VISIBLE : View.INVISIBLE);
 
-                if (animalMilkSettingObject.realmGet$remindCode3()) {
-                    btn3.setSelected(true);
-                }
+                btn3.setSelected(animalMilkSettingObject.realmGet$remindCode3());
 
                 pending4.setVisibility(animalMilkSettingObject.realmGet$pendingCode4() ? View.VISIBLE : View.INVISIBLE);
 
-                if (animalMilkSettingObject.realmGet$remindCode4()) {
-                    btn4.setSelected(true);
-                }
+                btn4.setSelected(animalMilkSettingObject.realmGet$remindCode4());
             }
         }
 
@@ -259,6 +251,15 @@ public class AnimalCardStatusAdapter  extends AbstractRecyclerAdapter{
         void bind(AnimalMilkSettingObject animalMilkSettingObject) {
             if (animalMilkSettingObject != null) {
                 mAnimalActionSettingProvider.getAnimalActionSettingsForAnimal(actionSettings -> {
+                    dontStart.setText("");
+                    dontEnd.setText("");
+                    dontSession.setText("");
+                    dumpStart.setText("");
+                    dumpEnd.setText("");
+                    dumpSessison.setText("");
+                    treatmentStart.setText("");
+                    treatmentEnd.setText("");
+                    treatmentSession.setText("");
 
                     for (AnimalActionSettingObject setting : actionSettings) {
                         Date start = DateParser.parseToDate(setting.realmGet$startDate());
@@ -292,18 +293,20 @@ public class AnimalCardStatusAdapter  extends AbstractRecyclerAdapter{
                                     break;
                                 }
                                 default: {
-                                    // An unknown action type stops filling in the card
-                                    return;
+                                    // An unknown action type is skipped
+                                    continue;
                                 }
                             }
 
                             if (textViewStart != null && textViewEnd != null && textViewSession != null) {
                                 textViewStart.setText(DateParser.formatDate(setting.realmGet$startDate()));
 
-                                // An end of 0 ms or less is not written, so the end text keeps
-                                // whatever it held before.
+                                // An end of 0 ms or less is not written, so the end text is
+                                // left empty.
                                 if (end.getTime() > 0) {
                                     textViewEnd.setText(DateParser.formatDate(setting.realmGet$endDate()));
+                                } else {
+                                    textViewEnd.setText("");
                                 }
 
                                 String session = "";
