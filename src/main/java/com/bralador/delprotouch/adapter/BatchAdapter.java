@@ -105,7 +105,7 @@ public class BatchAdapter extends AbstractRecyclerAdapter<BatchAdapter.BatchItem
 		public int compare(BatchItem o1, BatchItem o2) {
 			if (o1.order == o2.order) {
                 if (o1.animal == null || o1.animal.realmGet$numberInt() == null) {
-                    return 1;
+                    return (o2.animal == null || o2.animal.realmGet$numberInt() == null) ? 0 : 1;
                 }
                 if (o2.animal == null || o2.animal.realmGet$numberInt() == null) {
                     return -1;
@@ -544,7 +544,7 @@ public class BatchAdapter extends AbstractRecyclerAdapter<BatchAdapter.BatchItem
 
             adapter.mItems.remove(cpy);
 			adapter.mVisibleItems.remove(position);
-            adapter.notifyItemChanged(position);
+            adapter.notifyItemRemoved(position);
             adapter.mBatchAdapterListener.onRemoved(oldIndex, cpy);
 
 		}
@@ -556,6 +556,7 @@ public class BatchAdapter extends AbstractRecyclerAdapter<BatchAdapter.BatchItem
 		mVisibleItems = new ArrayList<>(mItems);
 		//Do not forget the divider
 		mItems.add(new BatchItem(null,BatchItem.CORRECT));
+		setMode(mMode);
 	}
 
 
