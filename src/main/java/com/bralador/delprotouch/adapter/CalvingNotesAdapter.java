@@ -186,6 +186,7 @@ public class CalvingNotesAdapter extends BaseAdapter {
             text.append("Calving Ease: ");
             if(o.realmGet$calvingEaseType() != null && !o.realmGet$calvingEaseType().isEmpty()) {
                 text.append(new CalvingEaseTypeProvider(mRealm).getCalvingEaseTypeObject(o.realmGet$calvingEaseType()).toString());
+                text.append("; ");
             }
 
             text.append("Calf ");
