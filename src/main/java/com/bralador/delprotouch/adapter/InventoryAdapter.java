@@ -320,7 +320,7 @@ public class InventoryAdapter
       int originalPosition = adapter.mItems.indexOf(item);
       adapter.mItems.remove(item);
       adapter.mVisibleItems.remove(position);
-      adapter.notifyItemChanged(position);
+      adapter.notifyItemRemoved(position);
       adapter.mListener.onRemoved(originalPosition, item);
     }
   }
@@ -402,7 +402,7 @@ public class InventoryAdapter
       // compared by numberInt.
       if (o1.order == o2.order) {
         if (o1.animal == null) {
-          return 1;
+          return o2.animal == null ? 0 : 1;
         }
         if (o2.animal == null) {
           return -1;
