@@ -84,6 +84,7 @@ public class OngoingTreatmentAdapter extends BaseAdapter {
         ((TextView)convertView.findViewById(R.id.item_ongoing_treatment_date)).setText(item.getDate() == null ? "" : DateParser.formatDate(item.getDate()));
 
         int treatmentDays = 0;
+        ((TextView)convertView.findViewById(R.id.item_ongoing_treatment_treatment_days)).setText("");
         if (longestUsage != null) {
             // diagnoses date + longest usage days
             mCalendar.setTime(DateParser.parseToDateTime(item.realmGet$ailmentDateTime()));
@@ -104,12 +105,13 @@ public class OngoingTreatmentAdapter extends BaseAdapter {
                     treatmentDays += 1; // round up
             }
 
-            // Zero days, including an end date already past, leaves the field as it is.
+            // Zero days, including an end date already past, leaves the field empty.
             if (treatmentDays > 0)
                 ((TextView)convertView.findViewById(R.id.item_ongoing_treatment_treatment_days)).setText(String.valueOf(treatmentDays));
         }
 
         // meat wait end date
+        ((TextView) convertView.findViewById(R.id.item_ongoing_treatment_meat_withhold_days)).setText("");
         if (item.realmGet$meatWaitEndDate() != null) {
             // Only a positive count of days is shown.
             int meatWithholdDays = DateParser.daysRemainingWithoutZeros(item.realmGet$meatWaitEndDate());
