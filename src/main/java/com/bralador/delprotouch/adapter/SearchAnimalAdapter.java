@@ -93,7 +93,7 @@ public class SearchAnimalAdapter extends ArrayAdapter<SearchAnimalObject> {
     }
 
     /**
-     * This suggestions list is reused by every query and handed on as the result values.
+     * Each query fills a new suggestions list and hands it on as the result values.
      */
     private Filter nameFilter = new Filter() {
         List<SearchAnimalObject> suggestions = new ArrayList<>();
@@ -129,7 +129,7 @@ public class SearchAnimalAdapter extends ArrayAdapter<SearchAnimalObject> {
             // here and closed at the end.
             Realm realm = Realm.getDefaultInstance();
             AnimalProvider provider = new AnimalProvider(realm);
-            suggestions.clear();
+            suggestions = new ArrayList<>();
 
             // collect at most SUGGESTIONS_SIZE + 1 animals
             int count = 0;
@@ -154,8 +154,7 @@ public class SearchAnimalAdapter extends ArrayAdapter<SearchAnimalObject> {
         @Override
         protected synchronized void publishResults(CharSequence charSequence, FilterResults filterResults) {
             if (filterResults != null && filterResults.values != null) {
-                // Copied because the next performFiltering clears and refills the shared
-                // suggestions list.
+                // Copied so the adapter keeps its own list of the suggestions.
                 List<SearchAnimalObject> filterList = new ArrayList<>((ArrayList<SearchAnimalObject>) filterResults.values);
                 // With no matches the previous suggestions stay on screen.
                 if (filterResults.count > 0) {
@@ -178,7 +177,7 @@ public class SearchAnimalAdapter extends ArrayAdapter<SearchAnimalObject> {
 
         @Override
         public int compare(SearchAnimalObject leftAnimal, SearchAnimalObject rightAnimal) {
-            if (leftAnimal.name == null && rightAnimal.name == null) {
+            if ((leftAnimal.name == null || leftAnimal.name.isEmpty()) && (rightAnimal.name == null || rightAnimal.name.isEmpty())) {
                 return 0;
             } else if (leftAnimal.name == null || leftAnimal.name.isEmpty()) {
                 return 1;
