@@ -81,7 +81,7 @@ public class SearchHeaderListAdapter<T> extends ListAdapter<Object>{
                     boolean found = false;
 
                     for (String part : parts) {
-                        if (obj.toString().toLowerCase().contains(part.toLowerCase())) {
+                        if (!part.isEmpty() && obj.toString().toLowerCase().contains(part.toLowerCase())) {
                             found = true;
                             break;
                         }
