@@ -69,7 +69,9 @@ public class SelectableFilterAdapter<T> extends ListAdapter<SelectableFilterWrap
             if (wrapper.checked) checkedItems.add((T) wrapper.type);
         }
 
-        mListener.onAccept(mItems, checkedItems);
+        if (mListener != null) {
+            mListener.onAccept(mItems, checkedItems);
+        }
     }
 
     public boolean isNothingSelected() {
