@@ -126,7 +126,7 @@ public abstract class AbstractClient<T> {
         }
     }
 
-    public static void logFile(Date date, String message, boolean newLine) {
+    public static synchronized void logFile(Date date, String message, boolean newLine) {
         String formattedDate = mDateFormat.format(date);
         // Prefixes the message with the date in dd-MM-yyyy HH:mm form followed by ": ".
         logFile(formattedDate + ": " + message, newLine);
@@ -251,8 +251,8 @@ public abstract class AbstractClient<T> {
 
     protected void sendGet(Map<String, String> map, boolean dateIndependency, ServiceCallback callback, Class<?> clazz) {
         // This overload sends for the given class instead of T, and it requests audits for every
-        // class except HealthEventDrugUsage.
-        boolean isWithAudits = !clazz.equals(HealthEventDrugUsage.class);
+        // class except HealthEventDrugUsageObject.
+        boolean isWithAudits = !clazz.equals(HealthEventDrugUsageObject.class);
         RequestObject requestObject = new RequestObject(clazz, map, dateIndependency, isWithAudits);
         Objects.requireNonNull(sendGet(requestObject)).enqueue(callback);
     }
