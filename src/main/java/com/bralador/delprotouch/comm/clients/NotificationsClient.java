@@ -65,6 +65,7 @@ public class NotificationsClient extends AbstractClient<NotificationObject> {
 
             @Override
             public void onError(int e) {
+                listener.onError(e);
             }
         });
     }
