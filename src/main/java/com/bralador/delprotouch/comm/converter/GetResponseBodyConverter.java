@@ -97,7 +97,7 @@ class GetResponseBodyConverter implements Converter<ResponseBody, List<?>> {
                 event = parser.next();
             }
         } catch (XmlPullParserException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         } finally {
             if (stream != null) {
                 stream.close();
@@ -200,7 +200,7 @@ class GetResponseBodyConverter implements Converter<ResponseBody, List<?>> {
                 event = parser.next();
             }
         } catch (XmlPullParserException | IllegalAccessException | InstantiationException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
 
         return objectList;
