@@ -67,7 +67,9 @@ public class ActivityLevelDataProvider extends AbstractDataProvider<ActivityLeve
             public void onError(int code) {
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(code, dialog.getContext());
+                if (dialog != null) {
+                    SimpleDialog.showMessage(code, dialog.getContext());
+                }
                 if (dialog != null && dialog.isShowing()) {
                     dialog.hide();
                 }
