@@ -64,7 +64,9 @@ public class AnimalActionSettingProvider extends AbstractDataProvider<AnimalActi
             public void onError(int code) {
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(code, dialog.getContext());
+                if (dialog != null) {
+                    SimpleDialog.showMessage(code, dialog.getContext());
+                }
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
