@@ -35,7 +35,9 @@ public class AnimalActivityProvider extends AbstractDataProvider<AnimalActivityO
             public void onError(int code) {
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(code, dialog.getContext());
+                if (dialog != null) {
+                    SimpleDialog.showMessage(code, dialog.getContext());
+                }
                 if (dialog != null && dialog.isShowing()) {
                     dialog.hide();
                 }
