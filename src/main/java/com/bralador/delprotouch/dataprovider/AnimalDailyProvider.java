@@ -57,7 +57,9 @@ public class AnimalDailyProvider extends AbstractDataProvider<AnimalDailyObject>
             public void onError(int code) {
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(code, dialog.getContext());
+                if (dialog != null) {
+                    SimpleDialog.showMessage(code, dialog.getContext());
+                }
                 if (dialog != null && dialog.isShowing()) {
                     dialog.hide();
                 }
