@@ -54,7 +54,9 @@ public class AnimalFeedDailyConsumptionProvider extends AbstractDataProvider<Ani
             public void onError(int code) {
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(code, dialog.getContext());
+                if (dialog != null) {
+                    SimpleDialog.showMessage(code, dialog.getContext());
+                }
                 if (dialog != null && dialog.isShowing()) {
                     dialog.hide();
                 }
