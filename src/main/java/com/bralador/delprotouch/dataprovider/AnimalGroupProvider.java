@@ -157,7 +157,9 @@ public class AnimalGroupProvider extends AbstractDataProvider<AnimalGroupObject>
                     mRealm.cancelTransaction();
                 }
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(code, dialog.getContext());
+                if (dialog != null) {
+                    SimpleDialog.showMessage(code, dialog.getContext());
+                }
                 if (dialog != null && dialog.isShowing()) {
                     dialog.hide();
                 }
@@ -180,7 +182,9 @@ public class AnimalGroupProvider extends AbstractDataProvider<AnimalGroupObject>
             public void onError(int code) {
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(code, dialog.getContext());
+                if (dialog != null) {
+                    SimpleDialog.showMessage(code, dialog.getContext());
+                }
                 if (dialog != null && dialog.isShowing()) {
                     dialog.hide();
                 }
@@ -204,7 +208,9 @@ public class AnimalGroupProvider extends AbstractDataProvider<AnimalGroupObject>
             public void onError(int code) {
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(code, dialog.getContext());
+                if (dialog != null) {
+                    SimpleDialog.showMessage(code, dialog.getContext());
+                }
                 if (dialog != null && dialog.isShowing()) {
                     dialog.hide();
                 }
