@@ -114,7 +114,9 @@ public class AnimalMilkSettingProvider extends AbstractDataProvider<AnimalMilkSe
             public void onError(int err) {
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(err, dialog.getContext());
+                if (dialog != null) {
+                    SimpleDialog.showMessage(err, dialog.getContext());
+                }
                 if (dialog != null && dialog.isShowing()) {
                     dialog.hide();
                 }
