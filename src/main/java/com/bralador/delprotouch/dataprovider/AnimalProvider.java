@@ -506,7 +506,7 @@ public class AnimalProvider extends AbstractDataProvider<AnimalObject> {
 
 			@Override
 			public void onSuccess(List<AnimalObject> list) {
-				listener.onSuccess(list.get(0));
+				listener.onSuccess(list.isEmpty() ? null : list.get(0));
 			}
 		});
 	}
@@ -573,12 +573,16 @@ public class AnimalProvider extends AbstractDataProvider<AnimalObject> {
 				// conditions.
 				boolean first = false;
 				RealmQuery<AnimalObject> query2 = query;
+				if (!searchOptions.isEmpty())
+					query2 = query2.beginGroup();
 				for (SearchOptions searchOption : searchOptions) {
 					if (first)
 						query2 = query2.or();
 					first = true;
 					query2 = query2.contains(searchOption.param, searchString, Case.INSENSITIVE);
 				}
+				if (!searchOptions.isEmpty())
+					query2 = query2.endGroup();
 
 				return query2.equalTo("isExited", false).findAllSorted("numberInt", Sort.ASCENDING);
 			}
@@ -836,7 +840,9 @@ public class AnimalProvider extends AbstractDataProvider<AnimalObject> {
 
 		@Override
 		public int compare(AnimalObject s1, AnimalObject s2) {
-			if (s1.realmGet$group() == null) {
+			if (s1.realmGet$group() == null && s2.realmGet$group() == null) {
+				return 0;
+			} else if (s1.realmGet$group() == null) {
 				return -1;
 			} else if (s2.realmGet$group() == null) {
 				return 1;

@@ -69,12 +69,12 @@ public class AnimalProviderTest {
     }
 
     @Test
-    public void exitedCheckBindsOnlyToTheLastSearchOption() {
+    public void searchByOptionsLeavesExitedAnimalsOut() {
         List<List<AnimalObject>> found = new ArrayList<>();
         new AnimalProvider(realm).getAnimals(found::add, "12", Arrays.asList(SearchOptions.AnimalNumber, SearchOptions.AnimalName));
 
-        // number contains 12 OR (name contains 12 AND not exited)
-        assertEquals(new HashSet<>(Arrays.asList("a", "b", "c")), new HashSet<>(guids(found.get(0))));
+        // (number contains 12 OR name contains 12) AND not exited
+        assertEquals(new HashSet<>(Arrays.asList("a", "b")), new HashSet<>(guids(found.get(0))));
     }
 
     @Test
