@@ -70,7 +70,9 @@ public class AnimalSelectionProvider extends AbstractDataProvider<AnimalSelectio
                 // An error discards this batch's uncommitted writes and stops the full sync.
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(err, dialog.getContext());
+                if (dialog != null) {
+                    SimpleDialog.showMessage(err, dialog.getContext());
+                }
                 if (dialog != null && dialog.isShowing()) {
                     dialog.hide();
                 }
