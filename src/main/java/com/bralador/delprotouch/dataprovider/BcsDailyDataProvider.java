@@ -65,7 +65,9 @@ public class BcsDailyDataProvider extends AbstractDataProvider<BcsDailyDataObjec
             public void onError(int err) {
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(err, dialog.getContext());
+                if (dialog != null) {
+                    SimpleDialog.showMessage(err, dialog.getContext());
+                }
                 if (dialog != null && dialog.isShowing()) {
                     dialog.hide();
                 }
