@@ -69,7 +69,9 @@ public class BreedingPersonProvider extends AbstractDataProvider<BreedingPersonO
                 // An error discards this batch's uncommitted writes and aborts the full sync.
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(err, dialog.getContext());
+                if (dialog != null) {
+                    SimpleDialog.showMessage(err, dialog.getContext());
+                }
                 if (dialog != null && dialog.isShowing()) {
                     dialog.hide();
                 }
