@@ -88,7 +88,9 @@ public class BullProvider extends AbstractDataProvider<BullObject> {
                 // An error discards this batch's uncommitted writes and aborts the full sync.
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(err, dialog.getContext());
+                if (dialog != null) {
+                    SimpleDialog.showMessage(err, dialog.getContext());
+                }
                 if (dialog != null && dialog.isShowing()) {
                     dialog.hide();
                 }
