@@ -54,7 +54,9 @@ public class CalvingEaseTypeProvider extends AbstractDataProvider<CalvingEaseTyp
                 // An error discards uncommitted writes and aborts the full sync.
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(err, dialog.getContext());
+                if (dialog != null) {
+                    SimpleDialog.showMessage(err, dialog.getContext());
+                }
                 if (dialog != null && dialog.isShowing()) {
                     dialog.hide();
                 }
