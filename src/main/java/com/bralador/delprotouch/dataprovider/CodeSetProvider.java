@@ -81,7 +81,7 @@ public class CodeSetProvider extends AbstractDataProvider<CodeSetObject>
                 // cancelled before the error code is shown to the user.
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(errCode, dialog.getContext());
+                if (dialog != null) SimpleDialog.showMessage(errCode, dialog.getContext());
                 if (dialog != null && dialog.isShowing())
                 {
                     dialog.hide();
