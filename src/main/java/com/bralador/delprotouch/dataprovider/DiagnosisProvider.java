@@ -107,7 +107,10 @@ public class DiagnosisProvider extends AbstractDataProvider<DiagnosisObject>
                 // error is shown.
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(errorCode, dialog.getContext());
+                if (dialog != null)
+                {
+                    SimpleDialog.showMessage(errorCode, dialog.getContext());
+                }
                 if (dialog != null && dialog.isShowing())
                 {
                     dialog.hide();
