@@ -71,7 +71,7 @@ public class DrugParameterProvider extends AbstractDataProvider<DrugParametersOb
                 // error is shown.
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(errorCode, dialog.getContext());
+                if (dialog != null) SimpleDialog.showMessage(errorCode, dialog.getContext());
                 if (dialog != null && dialog.isShowing())
                 {
                     dialog.hide();
