@@ -96,7 +96,10 @@ public class DrugProvider extends AbstractDataProvider<DrugObject>
                 // error is shown.
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(errorCode, dialog.getContext());
+                if (dialog != null)
+                {
+                    SimpleDialog.showMessage(errorCode, dialog.getContext());
+                }
                 if (dialog != null && dialog.isShowing())
                 {
                     dialog.hide();
