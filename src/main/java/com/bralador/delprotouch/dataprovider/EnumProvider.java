@@ -79,7 +79,10 @@ public class EnumProvider extends AbstractDataProvider<EnumObject>
                 // error is shown.
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(errCode, dialog.getContext());
+                if (dialog != null)
+                {
+                    SimpleDialog.showMessage(errCode, dialog.getContext());
+                }
                 if (dialog != null && dialog.isShowing())
                 {
                     dialog.hide();
