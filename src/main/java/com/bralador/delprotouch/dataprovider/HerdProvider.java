@@ -95,7 +95,9 @@ public class HerdProvider extends AbstractDataProvider<HerdObject> {
                 }
                 // One failed fetch aborts the whole full sync, not only the herd data.
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(statusCode, dialog.getContext());
+                if (dialog != null) {
+                    SimpleDialog.showMessage(statusCode, dialog.getContext());
+                }
                 if (dialog != null && dialog.isShowing()) {
                     dialog.hide();
                 }
@@ -121,7 +123,9 @@ public class HerdProvider extends AbstractDataProvider<HerdObject> {
             public void onError(int statusCode) {
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(statusCode, dialog.getContext());
+                if (dialog != null) {
+                    SimpleDialog.showMessage(statusCode, dialog.getContext());
+                }
                 if (dialog != null && dialog.isShowing()) {
                     dialog.hide();
                 }
