@@ -119,7 +119,9 @@ public class SortAnimalProvider extends AbstractDataProvider<SortAnimalObject> {
                 // Discards the transaction's pending writes, then stops the whole full sync.
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(statusCode, dialog.getContext());
+                if (dialog != null) {
+                    SimpleDialog.showMessage(statusCode, dialog.getContext());
+                }
                 if (dialog != null && dialog.isShowing()) {
                     dialog.hide();
                 }
