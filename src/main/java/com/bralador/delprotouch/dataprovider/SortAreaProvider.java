@@ -82,7 +82,8 @@ public class SortAreaProvider extends AbstractDataProvider<SortAreaObject> {
                 // Discards the transaction's pending writes, then stops the whole full sync.
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(statusCode, dialog.getContext());
+                if (dialog != null)
+                    SimpleDialog.showMessage(statusCode, dialog.getContext());
                 if (dialog != null && dialog.isShowing()) {
                     dialog.hide();
                 }
