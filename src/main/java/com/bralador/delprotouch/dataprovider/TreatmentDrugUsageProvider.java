@@ -79,7 +79,8 @@ public class TreatmentDrugUsageProvider extends AbstractDataProvider<TreatmentDr
                 // partial data is kept.
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(statusCode, dialog.getContext());
+                if (dialog != null)
+                    SimpleDialog.showMessage(statusCode, dialog.getContext());
                 if (dialog != null && dialog.isShowing()) {
                     dialog.hide();
                 }
