@@ -91,7 +91,8 @@ public class TreatmentProvider extends AbstractDataProvider<TreatmentObject> {
                 // Discards the transaction's pending writes, then stops the whole full sync.
                 mRealm.cancelTransaction();
                 FullSyncHandler.getInstance().cancelSync();
-                SimpleDialog.showMessage(statusCode, dialog.getContext());
+                if (dialog != null)
+                    SimpleDialog.showMessage(statusCode, dialog.getContext());
                 if (dialog != null && dialog.isShowing()) {
                     dialog.hide();
                 }
