@@ -182,8 +182,8 @@ public class PendingEventHelper {
 
                 mResult.add(new PendingEventObject(animal.getNumber(), EventTypes.BCS.getResId(), animalEvent));
             }
+            getSortAnimal();
         });
-        getSortAnimal();
     }
 
     private void getSortAnimal() {
@@ -301,6 +301,7 @@ public class PendingEventHelper {
                 if (object instanceof HeatEventObject) {
                     updateObject = (GatewayEventObject) new EventProvider<>(realm, HeatEventObject.class).getEvent(((HeatEventObject) object).realmGet$objectGuid() + "UPDATE");
                 }
+                realm.close();
                 if (updateObject == null) {
                     this.eventObject = object;
                 } else {
