@@ -109,6 +109,10 @@ public final class QueryHelper {
         for (int i = 0; i < animalSelectionList.size(); ++i) {
             AnimalSelectionObject selectionObject = animalSelectionList.get(i);
 
+            if (selectionObject.getAnimals() == null && isLinacsSet) {
+                continue;
+            }
+
             if (i > 0) {
                 query.or();
             }
