@@ -5,6 +5,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.bralador.delprotouch.R;
 import com.bralador.delprotouch.model.HealthEventDrugUsageObject;
@@ -36,7 +37,17 @@ public class DrugUsageDialog {
         treatCowEdit.setText(treat_cow_days == null ? "0" : String.valueOf(treat_cow_days));
         builder.setPositiveButton("Save", (dialog, which) -> {
             // An empty field leaves the object's value unchanged. Text that cannot be parsed
-            // throws NumberFormatException.
+            // is reported and stops the save before any field is written.
+            try {
+                for (EditText edit : new EditText[]{dosageEdit, frequencyEdit, treatCowEdit}) {
+                    if (!edit.getText().toString().isEmpty()) {
+                        Float.parseFloat(edit.getText().toString());
+                    }
+                }
+            } catch (NumberFormatException e) {
+                Toast.makeText(context, "Invalid number", Toast.LENGTH_SHORT).show();
+                return;
+            }
             if (!dosageEdit.getText().toString().isEmpty()) {
                 drugUsageObject.setDosage(Float.parseFloat(dosageEdit.getText().toString()));
             }
