@@ -82,6 +82,16 @@ public class ScanNetworkDialog extends AbstractDialog
     }
   }
 
+  @Override
+  public void onDestroyView()
+  {
+    if ((mDisposable != null) && !mDisposable.isDisposed())
+    {
+      mDisposable.dispose();
+    }
+    super.onDestroyView();
+  }
+
   private ScanNetworkAdapter mAdapter = new ScanNetworkAdapter();
   private AdapterView.OnItemClickListener mOnItemClickListener = new AdapterView.OnItemClickListener()
   {
