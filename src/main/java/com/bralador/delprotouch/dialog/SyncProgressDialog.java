@@ -56,6 +56,27 @@ public class SyncProgressDialog extends Dialog
       }
     };
     handler.postDelayed(runnable, 1000);
+    mHandler = handler;
+    mTicker = runnable;
+  }
+
+  @Override
+  protected void onStart()
+  {
+    super.onStart();
+    if (mHandler != null)
+    {
+      mHandler.removeCallbacks(mTicker);
+      mHandler.postDelayed(mTicker, 1000);
+    }
+  }
+
+  @Override
+  protected void onStop()
+  {
+    if (mHandler != null)
+      mHandler.removeCallbacks(mTicker);
+    super.onStop();
   }
 
   public void setProgress(double progress)
@@ -94,6 +115,8 @@ public class SyncProgressDialog extends Dialog
   private int mCurrentProgress;
   private int mMaxProgress;
   private int mSeconds;
+  private Handler mHandler;
+  private Runnable mTicker;
   private ProgressBar mProgressBar;
   private TextView mPercentage;
   private TextView mTime;
