@@ -139,12 +139,14 @@ class EventsDAO private constructor(val realm: Realm) {
 
     fun removeAll(results: RealmResults<EventStorage>) {
 
-        // Joins an open transaction but always commits it, including one the caller began.
-        if (!realm.isInTransaction)
+        // Joins an open transaction and commits only a transaction it began itself.
+        val ownsTransaction = !realm.isInTransaction
+        if (ownsTransaction)
             realm.beginTransaction()
 
         results.deleteAllFromRealm()
 
-        realm.commitTransaction()
+        if (ownsTransaction)
+            realm.commitTransaction()
     }
 }
