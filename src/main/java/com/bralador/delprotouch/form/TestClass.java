@@ -11,7 +11,7 @@ public class TestClass {
     private static final int SECOND_FIELD = 2;
     public static final int THIRD_FIELD = 3;
 
-    public static final int FOURTH_FIELD = 3;
+    public static final int FOURTH_FIELD = 4;
 
     @Form(
             fieldId = FIRST_FIELD,
