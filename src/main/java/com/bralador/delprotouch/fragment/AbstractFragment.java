@@ -183,7 +183,7 @@ public abstract class AbstractFragment extends Fragment {
      * Hides right toolbar textView
      */
     public void hideRightTv(boolean hide) {
-        mShowRightToolbarTv = false;
+        mShowRightToolbarTv = !hide;
         mRightToolbarTv.setVisibility(hide ? View.GONE : View.VISIBLE);
     }
 
