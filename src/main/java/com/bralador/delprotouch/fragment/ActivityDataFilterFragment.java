@@ -135,7 +135,7 @@ public class ActivityDataFilterFragment extends AbstractFragment {
             final List<String> values = (List<String>) mHighActivityLevel.getTag();
 
             // A tag takes precedence. The filter's stored levels are used only when the tag is
-            // null, such as on first open or after a dismiss.
+            // null, such as on first open.
             List<String> selectedValues = values;
             if (selectedValues == null && mActivityFilter != null &&
                     mActivityFilter.highActivityLevel != null && mActivityFilter.highActivityLevel.length > 0){
@@ -186,8 +186,8 @@ public class ActivityDataFilterFragment extends AbstractFragment {
                         if (mActivityFilter == null){
                             mActivityFilter = new ActivityDataFilterObject();
                         }
-                        mActivityFilter.highActivityLevel = new Integer[highActivities.size()];
-                        highActivities.toArray(mActivityFilter.highActivityLevel);
+                        Integer[] checkedLevels = new Integer[highActivities.size()];
+                        highActivities.toArray(checkedLevels);
 
                         mHighActivityLevel.setText(items.toString());
                         mHighActivityLevel.setTag(checkedValues);
@@ -196,8 +196,10 @@ public class ActivityDataFilterFragment extends AbstractFragment {
 
                 @Override
                 public void onDismissClick(){
-                    mHighActivityLevel.setText(R.string.high_activity_level);
-                    mHighActivityLevel.setTag(null);
+                    if (values == null){
+                        mHighActivityLevel.setText(R.string.high_activity_level);
+                    }
+                    mHighActivityLevel.setTag(values);
                 }
 
             }.show();
