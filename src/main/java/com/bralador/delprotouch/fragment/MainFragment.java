@@ -111,7 +111,11 @@ public class MainFragment extends AbstractFragment {
      * the UI thread whichever thread calls it.
      */
     private void setSyncStatus() {
-        getActivity().runOnUiThread(() -> {
+        final android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             long diff1 = Preferences.getLastSync();
             long diff2 = Preferences.getLastSyncTimestamp();
             long diff3 = Preferences.getLastOneDaySync();
@@ -134,16 +138,21 @@ public class MainFragment extends AbstractFragment {
      */
     public void copy(File src, File dst) throws IOException {
         InputStream in = new FileInputStream(src);
-        OutputStream out = new FileOutputStream(dst);
-
-        // Transfer bytes from in to out
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try {
+            OutputStream out = new FileOutputStream(dst);
+            try {
+                // Transfer bytes from in to out
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        in.close();
-        out.close();
     }
 
 
