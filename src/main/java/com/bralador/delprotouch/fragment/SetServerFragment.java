@@ -175,7 +175,7 @@ public class SetServerFragment extends AbstractFragment {
         // The settings store gets the stored host name when there is one, else the resolved server
         // address.
         String hostNameStr = Preferences.getHostName();
-        SettingsStoreUtils.setHost(hostNameStr == null ? Preferences.getServerAddress() : hostNameStr);
+        SettingsStoreUtils.setHost(hostNameStr == null || hostNameStr.isEmpty() ? Preferences.getServerAddress() : hostNameStr);
         SettingsStoreUtils.setPort(Preferences.getServerPort());
     }
 
