@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bralador.delprotouch.DelProTouchApplication;
 import com.bralador.delprotouch.R;
@@ -149,6 +150,7 @@ public class DebugSettingsFragment extends AbstractSettingsFragment {
         // cancelable, and it closes in onPostExecute.
         new AsyncTask<Void, Void, Void>() {
             ProgressDialog dialog;
+            IOException error;
 
             protected void onPreExecute() {
                 dialog = ProgressDialog.show(getContext(), getString(R.string.export_btn),
@@ -162,18 +164,22 @@ public class DebugSettingsFragment extends AbstractSettingsFragment {
                     String land = Environment.getExternalStorageDirectory()
                             .toString();
                     File destinationFile = new File(land + "/DelPro", "delpro_base.realm");
-                    // An IOException is caught here, so onPostExecute still runs and closes the
-                    // dialog when the copy fails.
+                    // An IOException is caught here, so onPostExecute still runs, closes the
+                    // dialog and shows the error when the copy fails.
                     try {
                         SettingsAdapterOld.copy(oldDb, destinationFile);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        error = e;
                     }
                 }
                 return null;
             }
 
             protected void onPostExecute(Void param) {
+                if (error != null) {
+                    Toast.makeText(dialog.getContext(), error.getLocalizedMessage(), Toast.LENGTH_LONG).show();
+                }
                 dialog.dismiss();
             }
         }.execute();
