@@ -10,6 +10,7 @@ import com.bralador.delprotouch.model.enums.LactationSyncSettings;
 import com.bralador.delprotouch.sync.CheckDBHelper;
 import com.bralador.delprotouch.util.Preferences;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -73,8 +74,14 @@ class ServerCheckListener implements CheckDBHelper.CheckDBHelperListener {
 
     @Override
     public void differentServer() {
+        groupItems = new ArrayList<>();
+        // The old server's groups are dropped here; the new ones come once, from the herds'
+        // callback.
+        if (selectedGroups.size() > 0) {
+            selectedGroups.clear();
+            Preferences.setSyncDataGroup(selectedGroups);
+        }
         setOnlineHerds();
-        setOnlineGroups();
         setResult();
 
     }
