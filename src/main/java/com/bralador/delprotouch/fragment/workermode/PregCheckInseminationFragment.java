@@ -71,6 +71,8 @@ public class PregCheckInseminationFragment extends AbstractFragment {
         ((ListView) view.findViewById(R.id.fragment_preg_check_insemination_params)).setAdapter(adapter);
         adapter.addParameter(R.string.days_since_insemination, getObjectAsString(mAnimal.getDaysSinceLastInsemination()));
 
+        mInseminationButtons.clear();
+        mSelectedInsemination = null;
         // Sorted with the latest insemination first, which is preselected.
         new EventProvider<>(mRealm, InseminationEventObject.class).getInseminatiton(list -> {
             adapter.addParameter(R.string.number_of_insem, String.valueOf(list.size()));
