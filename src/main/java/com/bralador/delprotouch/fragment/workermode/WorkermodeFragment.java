@@ -309,7 +309,6 @@ public class WorkermodeFragment extends StoreEventsFragment implements BackToMai
                                 updateEvent.setHeatCode(((HeatEventObject) gatewayEventObject).heatCode);
                                 CreateUpdateHandlerKt.update(updateEvent, HeatEventObject.class);
                             }
-                            popBackStack();
                         } else {
                             CreateUpdateHandlerKt.create(gatewayEventObject, gatewayEventObject.getAnimalGuid());
                         }
