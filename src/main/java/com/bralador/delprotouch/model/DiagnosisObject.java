@@ -69,8 +69,13 @@ public class DiagnosisObject extends RealmObject implements ComboBox, DiagnosisO
             DataFileHelper dataFileHelper = DataFileHelper.Companion.newInstance(DelProTouchApplication.getInstance());
             Map items = dataFileHelper.getItems();
             // The lookup uses an Integer, so the map must be keyed by Integer for a match. A code
-            // that is not a whole number throws NumberFormatException.
-            String nameFromJson = (String) items.get(Integer.parseInt(code));
+            // that is not a whole number keeps the stored name.
+            String nameFromJson = null;
+            try {
+                nameFromJson = (String) items.get(Integer.parseInt(code));
+            } catch (NumberFormatException e) {
+                nameFromJson = null;
+            }
             if(nameFromJson != null && !nameFromJson.isEmpty()) {
                 name = nameFromJson;
             }
