@@ -20,7 +20,7 @@ public class DrugParametersObject extends RealmObject implements DrugParametersO
      */
     @Element(name = "ApplicationMethod")
     public Integer applicationMethod;
-    @Element(name = "ApplicationMethod")
+    @Element(name = "DumpMilkDays")
     public Integer dumpMilkDays;
     @Element(name = "MeatWithholdDays")
     public Integer meatWithholdDays;
