@@ -52,7 +52,7 @@ public class EnumItemObject extends RealmObject implements ComboBox {
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        if (o == null || getClass() != o.getClass()) return false;
+        if (!(o instanceof EnumItemObject)) return false;
         EnumItemObject that = (EnumItemObject) o;
         return Objects.equals(val, that.val);
     }
