@@ -217,9 +217,11 @@ public class InseminationEventObject extends RealmObject implements Event, Combo
         CodeSetObject codeSet = realm.where(CodeSetObject.class).equalTo("codeSet",
                 CodeSets.InseminationMethods.name()).findFirst();
         // Linear scan where the last matching code wins. With no match the method text stays "".
-        for (CodeSetItemObject item :  codeSet.getItems()) {
-            if (item.getCode().equals(inseminationMethod)) {
-                inseminationType = item.getText();
+        if (codeSet != null) {
+            for (CodeSetItemObject item :  codeSet.getItems()) {
+                if (item.getCode().equals(inseminationMethod)) {
+                    inseminationType = item.getText();
+                }
             }
         }
 
@@ -346,7 +348,7 @@ public class InseminationEventObject extends RealmObject implements Event, Combo
     @FormGetter(fieldId = SEMEN)
     public Object getSemen(Realm realm) {
         SemenProvider provider = new SemenProvider(realm);
-        return provider.getSemen(this.semen.intValue());
+        return this.semen == null ? null : provider.getSemen(this.semen.intValue());
     }
 
     @FormGetter(fieldId = HEAT_SIGN)
@@ -395,6 +397,7 @@ public class InseminationEventObject extends RealmObject implements Event, Combo
         result.setSemen(this.semen);
         result.setHeatEventDate(this.heatEventDate);
         result.setHeatEventSign(this.heatEventSign);
+        result.setHeatEventCode(this.heatEventCode);
         result.setComment(this.comment);
         result.setGroupChangeEvent(this.groupChangeEvent);
         return result;
