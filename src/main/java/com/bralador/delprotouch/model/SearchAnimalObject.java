@@ -32,7 +32,7 @@ public class SearchAnimalObject {
             this.groupName = "";
         }
 
-        this.groupNumber = animal.getGroupNumber().toString();
+        this.groupNumber = animal.getGroupNumber() == null ? null : animal.getGroupNumber().toString();
         if (this.groupNumber == null) {
             this.groupNumber = "";
         }

@@ -10,9 +10,12 @@ import android.widget.TextView;
 import com.bralador.delprotouch.AppTestSupport;
 import com.bralador.delprotouch.R;
 import com.bralador.delprotouch.activity.MainActivity;
+import com.bralador.delprotouch.model.AnimalObject;
 import com.bralador.delprotouch.model.enums.SearchOptions;
 import com.bralador.delprotouch.ui.SearchTextView;
 import com.bralador.delprotouch.util.Preferences;
+
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -111,6 +114,12 @@ public class AnimalCardTest {
 
         activity.onBackPressed();
         AppTestSupport.settle();
+        // the calf 101 has no group and is suggested all the same
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(AnimalObject.class).equalTo("numberInt", 101).findFirst().realmSet$group(null);
+        realm.commitTransaction();
+        realm.close();
         SearchTextView home = activity.findViewById(R.id.fragment_main_search);
         home.requestFocus();
         home.setText("1");
