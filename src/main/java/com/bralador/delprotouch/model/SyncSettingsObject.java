@@ -28,6 +28,10 @@ public class SyncSettingsObject {
     public boolean equals(Object obj) {
         // Equality compares display text only, so a resource-based entry and a text entry with the
         // same wording count as equal.
-        return toString().equals(obj.toString());
+        if (obj == null) {
+            return false;
+        }
+        String text = toString();
+        return (text == null) ? obj.toString() == null : text.equals(obj.toString());
     }
 }
