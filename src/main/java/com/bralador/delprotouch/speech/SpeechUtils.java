@@ -54,9 +54,9 @@ public class SpeechUtils implements TextToSpeech.OnInitListener {
      */
     public static void showNotSupportedDialogIfNeeded(Context context, FragmentManager
             fragmentManager, Locale locale, InformationDialog.DismissListener dismissListener) {
-        // This check runs only when speech is enabled in preferences. The one-argument getInstance
-        // here also replaces the current listener with null.
-        if (Preferences.getUseTextToSpeech() && !getInstance(context).isLanguageSupported
+        // This check runs only when speech is enabled in preferences. An existing instance is
+        // reused as is, so its current listener stays in place.
+        if (Preferences.getUseTextToSpeech() && !(instance != null ? instance : getInstance(context)).isLanguageSupported
                 (adaptLocaleToTTS(locale))) {
             InformationDialog.show(R.string.tts_not_suported_android, fragmentManager,
                     dismissListener);
@@ -344,7 +344,7 @@ public class SpeechUtils implements TextToSpeech.OnInitListener {
                                 CodeSetProvider provider = new CodeSetProvider(realm);
                                 for (CodeSetItemObject item : provider.getCodeSet(methodAnno.second
                                         .codeSet()).getItems()) {
-                                    if (item.getCode() == value) {
+                                    if (value.equals(item.getCode())) {
                                         // -- write corresponding text
                                         builder.append(item.getText());
                                         break;
