@@ -60,8 +60,9 @@ open class ActorObject(
                 requestObjectKey = (requestObject as UpdateObject).getKeyOrGuid()
                 val realm = Realm.getDefaultInstance()
                 realm.apply {
-                    // Joins an open transaction, but commitTransaction below still commits it.
-                    if (!isInTransaction) {
+                    // Joins an open transaction and leaves its commit to the caller.
+                    val ownsTransaction = !isInTransaction
+                    if (ownsTransaction) {
                         beginTransaction()
                     }
 
@@ -79,7 +80,7 @@ open class ActorObject(
 
                     insertOrUpdate(animal)
 
-                    commitTransaction()
+                    if (ownsTransaction) commitTransaction()
                     close()
                 }
             } else {
