@@ -147,16 +147,19 @@ public class AnimalFullSyncHandler extends Handler {
     }
 
     /**
-     * In demo mode nothing happens. With a null context, the fields are stored but no sync starts.
+     * In demo mode nothing happens. With a null context, the fields are stored (unless a sync is
+     * running) but no sync starts.
      */
     public void startSync(MainActivity context, String animalGuid, int starterPosition, boolean selectedAnimal, ListType listType) {
         if (Preferences.isDemo()) {
             return;
         }
-        mContext = context;
-        mAnimalGuid = animalGuid;
-        mSelectedAnimal = selectedAnimal;
-        mListType = listType;
+        if (!mIsWorking) {
+            mContext = context;
+            mAnimalGuid = animalGuid;
+            mSelectedAnimal = selectedAnimal;
+            mListType = listType;
+        }
         if (context != null) {
             if (!VersionHelper.INSTANCE.isValidToCommunicateWithGateway(Preferences.getDdmVersion())) {
                 SimpleDialog.showMessage(R.string.license_status_ddm_version_not_compatible, mContext);
@@ -235,6 +238,8 @@ public class AnimalFullSyncHandler extends Handler {
                     @Override
                     public void onError(int errorMess) {
                         SimpleDialog.showMessage(errorMess, mContext);
+                        mRealm.cancelTransaction();
+                        mRealm.close();
                         mProgressDialog.dismiss();
                         mIsWorking = false;
                     }
@@ -442,6 +447,11 @@ public class AnimalFullSyncHandler extends Handler {
 
                     @Override
                     public void onError(int errorMess) {
+                        SimpleDialog.showMessage(errorMess, mContext);
+                        mRealm.cancelTransaction();
+                        mRealm.close();
+                        mProgressDialog.dismiss();
+                        mIsWorking = false;
                     }
                 }, mAnimalGuid);
                 break;
