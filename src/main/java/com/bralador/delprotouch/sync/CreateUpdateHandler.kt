@@ -588,8 +588,8 @@ private suspend fun processAction(obj: ActorObject): Boolean {
         }
 
         ActionType.GetAnimal -> {
+            val realm = Realm.getDefaultInstance()
             try {
-                val realm = Realm.getDefaultInstance()
                 realm.beginTransaction()
 
                 val animalsList = AnimalClient().getAnimal(obj.animalGuid)
@@ -608,6 +608,8 @@ private suspend fun processAction(obj: ActorObject): Boolean {
                 return true
             } catch (exc: CommSyncException) {
                 exc.printStackTrace()
+                if (realm.isInTransaction) realm.cancelTransaction()
+                if (!realm.isClosed) realm.close()
                 // The state stays GetAnimal. exc.skip decides whether to retry right away or wait
                 // for the next signal.
                 return exc.skip
@@ -715,15 +717,15 @@ private suspend fun processAction(obj: ActorObject): Boolean {
             var result = true
             val requestObject = obj.requestObject as DiagnosesAndTreatmentEventObject
 
-            // result holds the outcome of the last update sent.
+            // result becomes false if any update sent got no response.
             requestObject.mHealthEventDrugUsageObjects?.filter { (it as HealthEventDrugUsageObject).defaultDrug }?.forEach {
                 val responseObject: UpdateResponseObject? = EventClient(obj.requestClass).update(it)
                 result = if (responseObject?.error != null) {
                     AbstractClient.saveError(obj.animalGuid, responseObject.error)
                     showMessageDialog(responseObject.error?.type)
-                    true
+                    result
                 } else if (responseObject?.success != null) {
-                    true
+                    result
                 } else {
                     false
                 }
