@@ -183,6 +183,7 @@ class DailySync : Handler() {
 
     override fun handleMessage(msg: Message?) {
         var checkTimers = true
+        val retryWhat = msg?.what ?: FULL_SYNC
         // A FULL_SYNC message, or a null one, skips the day and time check: checkTimers stays true
         // and only the busy, Wi-Fi and gateway checks apply.
         if (msg != null && msg.what == CHECK_IF_SYNC) {
@@ -226,20 +227,23 @@ class DailySync : Handler() {
                                 // handler thread. A Realm instance is tied to the thread that
                                 // opened it, so the instance opened below is used, committed and
                                 // closed on this same thread.
-                                GlobalScope.launch(newSingleThreadContext("ODS SingleThread")) {
+                                val syncContext = newSingleThreadContext("ODS SingleThread")
+                                GlobalScope.launch(syncContext) {
                                     //copy Realm base
                                     val copyFilePath = Environment.getExternalStorageDirectory().toString()
                                     val baseSource = File(DelProTouchApplication.BASE_PATH)
 
                                     // The live base is copied to external storage before anything
-                                    // is deleted. A failed copy is only printed, and the sync
-                                    // continues without a backup.
+                                    // is deleted. A failed copy is printed and its partial file
+                                    // removed; the sync continues without a backup, and the
+                                    // failure path then keeps the rolled back live base.
                                     if (baseSource.exists()) {
                                         val baseDest = File("$copyFilePath/DelPro", "delpro_base_copy.realm")
                                         try {
                                             SettingsAdapterOld.copy(baseSource, baseDest)
                                         } catch (e: IOException) {
                                             e.printStackTrace()
+                                            baseDest.delete()
                                         }
 
                                     }
@@ -305,8 +309,11 @@ class DailySync : Handler() {
                                                 }
                                                 // Loads every supported code set in turn into the
                                                 // tables emptied just above.
+                                                success = true
                                                 for (codeSet in CodeSets.supportedValues()) {
-                                                    success = CodeSetProvider(realm).getFromGateway(codeSet)
+                                                    if (!CodeSetProvider(realm).getFromGateway(codeSet)) {
+                                                        success = false
+                                                    }
                                                 }
                                             }
 
@@ -513,6 +520,14 @@ class DailySync : Handler() {
 
                                                         n++
                                                     }
+                                                    // The group still open after the last animal is appended as well.
+                                                    actionSettingQueryBuilder?.let { actionSettingQueryList.add(it.endOr()) }
+                                                    animalDailyQueryBuilder?.let { animalDailyQueryList.add(it.endOr()) }
+                                                    bcsDailyQueryBuilder?.let { bcsDailyQueryList.add(it.endOr()) }
+                                                    milkSettingQueryBuilder?.takeIf { it.isOr }?.let { milkSettingQueryList.add(it.endOr()) }
+                                                    sortAnimalQueryBuilder?.takeIf { it.isOr }?.let { sortAnimalQueryList.add(it.endOr()) }
+                                                    healthEventQueryBuilder?.let { healthEventQueryList.add(it.endOr()) }
+                                                    abortionEventQueryBuilder?.let { abortionEventQueryList.add(it.endOr()) }
                                                 }
                                             }
 
@@ -874,17 +889,24 @@ class DailySync : Handler() {
                                     if (i <= 39) {
                                         Log.d("DailySync", "Not everything passed")
                                         // not ready
-
-                                        // delete old
-                                        if (baseSource.exists()) {
-                                            val deleted = baseSource.delete()
-                                            if (deleted) {
-                                                Log.i("ImportExportBase", "file deleted")
+                                        if (realm != null) {
+                                            if (realm!!.isInTransaction) {
+                                                realm!!.cancelTransaction()
                                             }
+                                            realm!!.close()
+                                            realm = null
                                         }
-                                        //copy back backup
+
+                                        //copy back backup; without one the live base stays as it is
                                         val baseBackup = File("$copyFilePath/DelPro", "delpro_base_copy.realm")
                                         if (baseBackup.exists()) {
+                                            // delete old
+                                            if (baseSource.exists()) {
+                                                val deleted = baseSource.delete()
+                                                if (deleted) {
+                                                    Log.i("ImportExportBase", "file deleted")
+                                                }
+                                            }
                                             try {
                                                 SettingsAdapterOld.copy(baseBackup, baseSource)
                                             } catch (e: IOException) {
@@ -900,7 +922,7 @@ class DailySync : Handler() {
                                                 // base file. System.exit(0) ends the process, so
                                                 // nothing below runs on this path. Without a current
                                                 // activity that is still open, no restart happens
-                                                // and execution continues to the commit below.
+                                                // and execution continues below with nothing to commit.
                                                 val PM = DelProTouchApplication.getInstance().packageManager
                                                 val intent = PM.getLaunchIntentForPackage(DelProTouchApplication.getInstance().packageName)
                                                 intent!!.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -922,9 +944,6 @@ class DailySync : Handler() {
                                         }
                                     }
 
-                                    // Cleared before the commit, so another sync request can pass
-                                    // the guard while the commit is still running.
-                                    isWorking = false
                                     // The dialog was created on the UI thread and is dismissed
                                     // there, not from the sync thread.
                                     GlobalScope.launch(Dispatchers.Main) {
@@ -942,7 +961,11 @@ class DailySync : Handler() {
                                     if (realm != null) {
                                         realm!!.close()
                                     }
-                                }
+                                    // Cleared after the commit and close, so another sync request
+                                    // passes the guard only once this run has ended.
+                                    isWorking = false
+                                    releaseWakeLock()
+                                }.invokeOnCompletion { syncContext.close() }
 
                             }
 
@@ -951,6 +974,7 @@ class DailySync : Handler() {
                             override fun differentServer() {
                                 AbstractClient.logFile(Date(), "OneDaySync different Server", true)
                                 Log.d("OneDaySync", "differentServer")
+                                releaseWakeLock()
                                 val activity = DelProTouchApplication.getInstance().currentActivity
                                 if (activity != null && !activity.isFinishing) {
                                     SimpleDialog.showMessage(R.string.connect_to_incorrect_gw, activity)
@@ -959,14 +983,19 @@ class DailySync : Handler() {
                         })
                     } else {
                         AbstractClient.logFile(Date(), "OneDaySync connection problem", true)
+                        releaseWakeLock()
                         NoConnectionDialog.showNoConnectionDialog(DelProTouchApplication.getInstance().currentActivity,
                                 "One day",
                                 object : NoConnectionDialog.NoConnectionDialogListener {
                                     override fun serverChanged() {
                                         // Android recycles a Message once handleMessage returns,
-                                        // so a copy is posted. The retry goes through the same
-                                        // CHECK_IF_SYNC or FULL_SYNC path as the original.
-                                        sendMessage(Message.obtain(msg))
+                                        // so the type captured on entry is posted. The retry goes
+                                        // through the same CHECK_IF_SYNC or FULL_SYNC path as the
+                                        // original.
+                                        if (wakeLock != null && !wakeLock!!.isHeld) {
+                                            wakeLock!!.acquire(30 * 60 * 1000L)
+                                        }
+                                        sendEmptyMessage(retryWhat)
                                     }
                                 })
 
@@ -1004,6 +1033,12 @@ class DailySync : Handler() {
         }
     }
 
+
+    private fun releaseWakeLock() {
+        if (wakeLock != null && wakeLock!!.isHeld) {
+            wakeLock!!.release()
+        }
+    }
 
     /**
      * Decides whether a check-based sync is due. It requires a configured server and a completed

@@ -8,10 +8,13 @@ import com.bralador.delprotouch.DelProTouchApplication;
 import com.bralador.delprotouch.activity.MainActivity;
 import com.bralador.delprotouch.adapter.MenuAdapter;
 import com.bralador.delprotouch.dataprovider.CodeSetProvider;
+import com.bralador.delprotouch.model.AnimalDailyObject;
+import com.bralador.delprotouch.model.AnimalMilkSettingObject;
 import com.bralador.delprotouch.model.AnimalObject;
 import com.bralador.delprotouch.model.CodeSetObject;
 import com.bralador.delprotouch.model.enums.CodeSets;
 import com.bralador.delprotouch.model.SortAreaObject;
+import com.bralador.delprotouch.model.SyncSettingsObject;
 import com.bralador.delprotouch.util.Preferences;
 import com.bralador.delprotouch.util.WakeReceiver;
 
@@ -19,6 +22,7 @@ import io.realm.Realm;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -61,6 +65,7 @@ public class DailySyncTest {
         gone.key = 99;
         realm.insertOrUpdate(gone);
         realm.commitTransaction();
+        Preferences.setSyncDataGroup(Collections.singletonList(new SyncSettingsObject("Group 1", "1")));
 
         startFromDrawer(activity);
         AppTestSupport.waitFor(() -> !DailySync.Companion.getInstance().isWorking());
@@ -71,6 +76,9 @@ public class DailySyncTest {
         CodeSetObject breeds = new CodeSetProvider(realm).getCodeSet(CodeSets.Breed);
         assertEquals("Jersey", breeds.getItems().get(1).text);
         assertEquals(3, realm.where(CodeSetObject.class).count());
+        // the settings and milkings of every animal of the synced group 1, the last one's too
+        assertEquals(AppTestSupport.serverCount("AnimalMilkSetting"), realm.where(AnimalMilkSettingObject.class).count());
+        assertEquals(AppTestSupport.serverCount("AnimalDaily"), realm.where(AnimalDailyObject.class).count());
         assertFalse(backup().exists());
         realm.close();
     }
