@@ -299,6 +299,18 @@ public class FullSyncHandler extends Handler {
                 mAnimalList.clear();
                 mDrugList.clear();
                 mDiagnosesAndTreatmentList.clear();
+                mAnimalActionSettingsQueries.clear();
+                mAnimal7DaysQueries.clear();
+                mAnimal7DaysTimeQueries.clear();
+                mAnimalIdQueries.clear();
+                mSortAnimalIdQueries.clear();
+                mEventQueries.clear();
+                mAbortionEventQueries.clear();
+                mAnimalSettingsTime = mSortAnimalsTime = mAnimalMilkSettingsTime = mAnimalDailyTime = 0;
+                mHeatEventsTime = mInseminationEventsTime = mDryOffEventsTime = mAbortionEventsTime = 0;
+                mPregnancyCheckEventsTime = mCullEventsTime = mGroupEventsTime = mNotesEventTime = 0;
+                mCalvingEventTime = mDiagnosesAndTreatmentEventsTime = mBCSEventTime = 0;
+                mDrugParametersTime = mHealthEventDrugUsagesTime = mBcsDailyDatasTime = 0;
                 // Starts on a provisional 100-unit scale, because the number of paged requests is
                 // only known after the animals are loaded. PREPARE_LOOP rescales it.
                 mDialog.startProgress(100);
@@ -656,6 +668,7 @@ public class FullSyncHandler extends Handler {
             if (!isConnected) {
                 mIsWorking = false;
                 NoConnectionDialog.showNoConnectionDialog(context, "Full sync", () -> syncData(context, listener, accessPointUrlListener));
+                return;
             }
             // Only one kind of sync may run at a time. Objects.requireNonNull throws if DailySync
             // has no instance.
@@ -946,7 +959,7 @@ public class FullSyncHandler extends Handler {
                 index++;
             }
             //for last iteration
-            if (index % PAGE_SIZE > 0) {
+            if (index > 0) {
                 if (tmpActionQuery != null) {
                     mAnimalActionSettingsQueries.add(tmpActionQuery.endOr());
                 }
