@@ -24,23 +24,27 @@ public class FullSyncHelper {
     public void startSync(boolean importSettings, MainActivity activity) {
 
         if (importSettings) {
-            // The existing base file is removed before the source is checked, so it is gone even
-            // when no import file is found.
+            // The existing base file is replaced only after the import file has been found and
+            // copied in full.
             File destBasePath = new File(DelProTouchApplication.BASE_PATH);
-            if (destBasePath.exists() && destBasePath.delete())
-                Log.i("ImportExportBase", "file deleted");
 
             String path = Environment.getExternalStorageDirectory().toString();
             File source = new File(path + "/DelPro", "delpro_base.realm");
             if (source.exists()) {
+                File tempBasePath = new File(DelProTouchApplication.BASE_PATH + ".tmp");
                 try {
-                    SettingsAdapterOld.copy(source, destBasePath);
+                    SettingsAdapterOld.copy(source, tempBasePath);
+                    if (destBasePath.exists() && destBasePath.delete())
+                        Log.i("ImportExportBase", "file deleted");
+                    if (!tempBasePath.renameTo(destBasePath))
+                        throw new IOException("Could not move imported base into place");
                     // Stamped only after the copy succeeds; a failed copy leaves the old
                     // timestamp.
                     Preferences.setLastSyncTimestamp(System.currentTimeMillis());
                     activity.logout();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    tempBasePath.delete();
                 }
             }
             // Reached whether the copy succeeded, failed or was skipped, so the import path always
