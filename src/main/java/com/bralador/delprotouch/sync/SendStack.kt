@@ -58,10 +58,11 @@ class SendStack {
     }
 
     fun replaceElement(element: ActorObject) {
-        val findElement = findElement(element)
+        val findElement = findElement(element) ?: return
         val indexOfElement = items.indexOf(findElement)
         items.remove(findElement)
         items.add(indexOfElement, element)
+        saveCurrentStack()
     }
 
     fun removeElement(element: ActorObject): Boolean {
