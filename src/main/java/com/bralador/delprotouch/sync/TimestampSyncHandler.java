@@ -269,6 +269,8 @@ public class TimestampSyncHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
+        // Copied before the Looper recycles the original, so a later retry can resend it.
+        final Message retryMessage = Message.obtain(message);
         SyncObject syncObject = null;
         if (message.obj != null) {
             syncObject = (SyncObject) message.obj;
@@ -283,18 +285,22 @@ public class TimestampSyncHandler extends Handler {
                         || Objects.requireNonNull(DailySync.Companion.getInstance()).isWorking()
                         || AnimalFullSyncHandler.getInstance().isWorking()
                         || !Preferences.checkIfServerSet() || SetServerFragment.FIRST_SYNC) {
-                    // Message.obtain(message) is needed because the Looper recycles the original
-                    // message once handleMessage returns. The retry therefore resends a copy with
-                    // the same what and obj.
-                    NoConnectionDialog.showNoConnectionDialog(DelProTouchApplication.getInstance().getCurrentActivity(), "Time stamp", () -> sendMessage(Message.obtain(message)));
+                    // The Looper recycles the original message once handleMessage returns, so the
+                    // retry resends a copy of retryMessage, taken earlier, with the same what and
+                    // obj.
+                    NoConnectionDialog.showNoConnectionDialog(DelProTouchApplication.getInstance().getCurrentActivity(), "Time stamp", () -> sendMessage(Message.obtain(retryMessage)));
                     sendEmptyMessageDelayed(START, 30 * 1000);
                     if (mWakeLock != null && mWakeLock.isHeld()) {
                         mWakeLock.release();
                         mWakeLock = null;
                     }
                 } else if (!NetworkUtil.isConnectedToWiFi(DelProTouchApplication.getInstance())) {
-                    NoConnectionDialog.showNoConnectionDialog(DelProTouchApplication.getInstance().getCurrentActivity(), "Time stamp", () -> sendMessage(Message.obtain(message)));
+                    NoConnectionDialog.showNoConnectionDialog(DelProTouchApplication.getInstance().getCurrentActivity(), "Time stamp", () -> sendMessage(Message.obtain(retryMessage)));
                     sendEmptyMessageDelayed(START, 30 * 1000);
+                    if (mWakeLock != null && mWakeLock.isHeld()) {
+                        mWakeLock.release();
+                        mWakeLock = null;
+                    }
                 } else {
                     // Runs only when a previous sync time exists. That time becomes lastSync, the
                     // lower bound for every AfterDate request in the chain. With no earlier sync,
@@ -317,8 +323,11 @@ public class TimestampSyncHandler extends Handler {
                             @Override
                             public void differentServer() {
                                 Log.d("TimestampSync", "different base");
+                                stopWithoutSync();
                             }
                         });
+                    } else {
+                        stopWithoutSync();
                     }
                 }
                 break;
@@ -336,14 +345,14 @@ public class TimestampSyncHandler extends Handler {
                 Realm realm = Realm.getDefaultInstance();
                 if (groupsToSync.size() > 0) {
                     new EventClient<>(GroupChangeEventObject.class).getEventAfterDate(
-                            newGetClientListener(() -> () -> sendMessage(Message.obtain(message)), GroupChangeEventObject.class, syncObject, HERDS,
+                            newGetClientListener(() -> () -> sendMessage(Message.obtain(retryMessage)), GroupChangeEventObject.class, syncObject, HERDS,
                                     true),
                             (DateParser.getFormDateTime(syncObject.lastSync)),
                             new ArrayList<>(new AnimalGroupProvider(realm).getGroups(groupsToSync))
                     );
                 } else {
                     new EventClient<>(GroupChangeEventObject.class).getEventAfterDate(
-                            newGetClientListener(() -> () -> sendMessage(Message.obtain(message)), GroupChangeEventObject.class, syncObject, HERDS,
+                            newGetClientListener(() -> () -> sendMessage(Message.obtain(retryMessage)), GroupChangeEventObject.class, syncObject, HERDS,
                                     true),
                             (DateParser.getFormDateTime(syncObject.lastSync)),
                             new ArrayList<>(new AnimalGroupProvider(realm).getGroupsForHerds(herdsToSync))
@@ -353,69 +362,69 @@ public class TimestampSyncHandler extends Handler {
                 realm.close();
                 break;
             case HERDS:
-                new HerdClient().getHerds(newGetClientListener(() -> () -> sendMessage(Message.obtain(message)), HerdObject.class, syncObject, ANIMALS));
+                new HerdClient().getHerds(newGetClientListener(() -> () -> sendMessage(Message.obtain(retryMessage)), HerdObject.class, syncObject, ANIMALS));
                 break;
             case ANIMALS:
                 new AnimalClient().getAnimalsAfterDate(
-                        newGetClientListener(() -> () -> sendMessage(Message.obtain(message)), AnimalObject.class, syncObject, BULLS),
+                        newGetClientListener(() -> () -> sendMessage(Message.obtain(retryMessage)), AnimalObject.class, syncObject, BULLS),
                         (DateParser.getFormDateTime(syncObject.lastSync)));
                 break;
             case BULLS:
                 new BullClient().getBullsAfterDate(
-                        newGetClientListener(() -> () -> sendMessage(Message.obtain(message)), BullObject.class, syncObject, HEAT_EVENTS),
+                        newGetClientListener(() -> () -> sendMessage(Message.obtain(retryMessage)), BullObject.class, syncObject, HEAT_EVENTS),
                         (DateParser.getFormDateTime(syncObject.lastSync)));
                 break;
             case HEAT_EVENTS:
                 new EventClient<>(HeatEventObject.class).getEventAfterDate(
-                        newGetClientListener(() -> () -> sendMessage(Message.obtain(message)), HeatEventObject.class, syncObject, INSEMINATION_EVENTS),
+                        newGetClientListener(() -> () -> sendMessage(Message.obtain(retryMessage)), HeatEventObject.class, syncObject, INSEMINATION_EVENTS),
                         (DateParser.getFormDateTime(syncObject.lastSync))
                 );
                 break;
             case INSEMINATION_EVENTS:
                 new EventClient<>(InseminationEventObject.class).getEventAfterDate(
-                        newGetClientListener(() -> () -> sendMessage(Message.obtain(message)), InseminationEventObject.class, syncObject, DRY_OFF_EVENTS),
+                        newGetClientListener(() -> () -> sendMessage(Message.obtain(retryMessage)), InseminationEventObject.class, syncObject, DRY_OFF_EVENTS),
                         (DateParser.getFormDateTime(syncObject.lastSync))
                 );
                 break;
             case DRY_OFF_EVENTS:
                 new EventClient<>(DryOffEventObject.class).getEventAfterDate(
-                        newGetClientListener(() -> () -> sendMessage(Message.obtain(message)), DryOffEventObject.class, syncObject, ABORTION_EVENTS),
+                        newGetClientListener(() -> () -> sendMessage(Message.obtain(retryMessage)), DryOffEventObject.class, syncObject, ABORTION_EVENTS),
                         (DateParser.getFormDateTime(syncObject.lastSync))
                 );
                 break;
             case ABORTION_EVENTS:
                 new EventClient<>(AbortionEventObject.class).getEventAfterDate(
-                        newGetClientListener(() -> () -> sendMessage(Message.obtain(message)), AbortionEventObject.class, syncObject, PREGNANCY_CHECK_EVENTS),
+                        newGetClientListener(() -> () -> sendMessage(Message.obtain(retryMessage)), AbortionEventObject.class, syncObject, PREGNANCY_CHECK_EVENTS),
                         (DateParser.getFormDateTime(syncObject.lastSync))
                 );
                 break;
             case PREGNANCY_CHECK_EVENTS:
                 new EventClient<>(PregnancyCheckEventObject.class).getEventAfterDate(
-                        newGetClientListener(() -> () -> sendMessage(Message.obtain(message)), PregnancyCheckEventObject.class, syncObject, CULL_EVENTS),
+                        newGetClientListener(() -> () -> sendMessage(Message.obtain(retryMessage)), PregnancyCheckEventObject.class, syncObject, CULL_EVENTS),
                         (DateParser.getFormDateTime(syncObject.lastSync))
                 );
                 break;
             case CULL_EVENTS:
                 new EventClient<>(CullEventObject.class).getEventAfterDate(
-                        newGetClientListener(() -> () -> sendMessage(Message.obtain(message)), CullEventObject.class, syncObject, GROUP_CHANGE_EVENTS),
+                        newGetClientListener(() -> () -> sendMessage(Message.obtain(retryMessage)), CullEventObject.class, syncObject, GROUP_CHANGE_EVENTS),
                         (DateParser.getFormDateTime(syncObject.lastSync))
                 );
                 break;
             case GROUP_CHANGE_EVENTS:
                 new EventClient<>(GroupChangeEventObject.class).getEventAfterDate(
-                        newGetClientListener(() -> () -> sendMessage(Message.obtain(message)), GroupChangeEventObject.class, syncObject, NOTE_EVENTS),
+                        newGetClientListener(() -> () -> sendMessage(Message.obtain(retryMessage)), GroupChangeEventObject.class, syncObject, NOTE_EVENTS),
                         (DateParser.getFormDateTime(syncObject.lastSync))
                 );
                 break;
             case NOTE_EVENTS:
                 new EventClient<>(AnimalNoteEventObject.class).getEventAfterDate(
-                        newGetClientListener(() -> () -> sendMessage(Message.obtain(message)), AnimalNoteEventObject.class, syncObject, CALVING_EVENTS),
+                        newGetClientListener(() -> () -> sendMessage(Message.obtain(retryMessage)), AnimalNoteEventObject.class, syncObject, CALVING_EVENTS),
                         (DateParser.getFormDateTime(syncObject.lastSync))
                 );
                 break;
             case CALVING_EVENTS:
                 new EventClient<>(CalvingEventObject.class).getEventAfterDate(
-                        newGetClientListener(() -> () -> sendMessage(Message.obtain(message)), CalvingEventObject.class, syncObject, BCS_EVENTS),
+                        newGetClientListener(() -> () -> sendMessage(Message.obtain(retryMessage)), CalvingEventObject.class, syncObject, BCS_EVENTS),
                         (DateParser.getFormDateTime(syncObject.lastSync))
                 );
                 break;
@@ -424,13 +433,13 @@ public class TimestampSyncHandler extends Handler {
             // list.
             case DIAGNOSES_AND_TREATMENT_EVENTS:
                 new EventClient<>(DiagnosesAndTreatmentEventObject.class).getEventAfterDate(
-                        newGetClientListener(() -> () -> sendMessage(Message.obtain(message)), DiagnosesAndTreatmentEventObject.class, syncObject, HEALTH_EVENT_DRUG_USAGE),
+                        newGetClientListener(() -> () -> sendMessage(Message.obtain(retryMessage)), DiagnosesAndTreatmentEventObject.class, syncObject, HEALTH_EVENT_DRUG_USAGE),
                         (DateParser.getFormDateTime(syncObject.lastSync))
                 );
                 break;
             case BCS_EVENTS:
                 new EventClient<>(BCSEventObject.class).getEventAfterDate(
-                        newGetClientListener(() -> () -> sendMessage(Message.obtain(message)), BCSEventObject.class, syncObject, DIAGNOSES_AND_TREATMENT_EVENTS),
+                        newGetClientListener(() -> () -> sendMessage(Message.obtain(retryMessage)), BCSEventObject.class, syncObject, DIAGNOSES_AND_TREATMENT_EVENTS),
                         (DateParser.getFormDateTime(syncObject.lastSync))
                 );
                 break;
@@ -450,25 +459,25 @@ public class TimestampSyncHandler extends Handler {
                 }
 
                 new HealthEventDrugUsageClient().getHealthEventDrugUsage(
-                        newGetClientListener(() -> () -> sendMessage(Message.obtain(message)), HealthEventDrugUsageObject.class, syncObject, ANIMAL_ACTION_SETTINGS),
+                        newGetClientListener(() -> () -> sendMessage(Message.obtain(retryMessage)), HealthEventDrugUsageObject.class, syncObject, ANIMAL_ACTION_SETTINGS),
                         Lists.newArrayList(keys)
                 );
                 break;
             case ANIMAL_ACTION_SETTINGS:
                 new AnimalActionSettingClient().getAnimalActionSettingsAfterDate(
-                        newGetClientListener(() -> () -> sendMessage(Message.obtain(message)), AnimalActionSettingObject.class, syncObject, SORT),
+                        newGetClientListener(() -> () -> sendMessage(Message.obtain(retryMessage)), AnimalActionSettingObject.class, syncObject, SORT),
                         (DateParser.getFormDateTime(syncObject.lastSync))
                 );
                 break;
             case SORT:
                 new SortAnimalClient().getSortAnimalsAfterDate(
-                        newGetClientListener(() -> () -> sendMessage(Message.obtain(message)), SortAnimalObject.class, syncObject, ACTIVITY_LEVEL_DATA),
+                        newGetClientListener(() -> () -> sendMessage(Message.obtain(retryMessage)), SortAnimalObject.class, syncObject, ACTIVITY_LEVEL_DATA),
                         (DateParser.getFormDateTime(syncObject.lastSync))
                 );
                 break;
             case ACTIVITY_LEVEL_DATA:
                 new ActivityLevelDataClient().getActivityLevelData(
-                        newGetClientListener(() -> () -> sendMessage(Message.obtain(message)), ActivityLevelDataObject.class, syncObject, ANIMAL_MILK_SETTINGS)
+                        newGetClientListener(() -> () -> sendMessage(Message.obtain(retryMessage)), ActivityLevelDataObject.class, syncObject, ANIMAL_MILK_SETTINGS)
                 );
                 break;
             case ANIMAL_MILK_SETTINGS:
@@ -497,14 +506,14 @@ public class TimestampSyncHandler extends Handler {
 
                             @Override
                             public void onError(int error) {
-                                sendMessage(ANIMAL_BY_GUID, finalSyncObject);
+                                sendMessage(CHECK_IF_BULL, finalSyncObject);
                             }
                         });
                 break;
             case ANIMAL_BY_GUID:
                 // Fetches the animal for the GUID that CHECK_IF_BULL just advanced past. Its
                 // whatNext is CHECK_IF_BULL, which closes the per-GUID loop.
-                new AnimalClient().getAnimal(newGetClientListener(() -> () -> sendMessage(Message.obtain(message)),
+                new AnimalClient().getAnimal(newGetClientListener(() -> () -> sendMessage(Message.obtain(retryMessage)),
                         AnimalObject.class, syncObject, CHECK_IF_BULL),
                         syncObject.animalGuids.get(syncObject.animalIterator - 1));
                 break;
@@ -515,7 +524,7 @@ public class TimestampSyncHandler extends Handler {
             case CHECK_IF_BULL:
                 if (syncObject.animalGuids.size() > 0 && syncObject.animalIterator < syncObject.animalGuids.size()) {
                     syncObject.animalIterator++;
-                    new MaleCalvesClient().getAnimal(newGetClientListener(() -> () -> sendMessage(Message.obtain(message)),
+                    new MaleCalvesClient().getAnimal(newGetClientListener(() -> () -> sendMessage(Message.obtain(retryMessage)),
                             MaleOrFemaleAnimalObject.class, syncObject, ANIMAL_BY_GUID),
                             syncObject.animalGuids.get(syncObject.animalIterator - 1));
                     break;
@@ -526,7 +535,7 @@ public class TimestampSyncHandler extends Handler {
                 AbstractClient.logFile(new Date(), "-- Timestamp finished", true);
                 // The sync time is saved only when the whole chain reaches FINISH. A run stopped
                 // by an error keeps the previous lastSync for its retry.
-                Preferences.setLastSyncTimestamp(System.currentTimeMillis());
+                Preferences.setLastSyncTimestamp(startMs);
                 mIsWorking = false;
 
                 TestLoggerKt.logTime("Timestamp sync", System.currentTimeMillis() - startMs);
@@ -570,7 +579,7 @@ public class TimestampSyncHandler extends Handler {
             return;
         }
 
-        new AnimalMilkSettingClient().getAnimalMilkSettings(newGetClientListener(() -> () -> getAnimalMilkSetting(pages, obj), AnimalMilkSettingObject.class, obj, GET_ANIMAL_GUID_NOTIFICATIONS),
+        new AnimalMilkSettingClient().getAnimalMilkSettings(newGetClientListener(() -> () -> getAnimalMilkSetting(pages, obj), AnimalMilkSettingObject.class, obj, ANIMAL_MILK_SETTINGS),
                 prepareGroupedWhereConditionsForAnimalGuids(obj.animalGuids,
                         "Animal.ObjectGuid",
                         obj.animalMilkIterator,
@@ -585,7 +594,8 @@ public class TimestampSyncHandler extends Handler {
     /**
      * Builds the callback that finishes one step and moves the chain on to whatNext. On success it
      * stores the rows, collects animal GUIDs for later steps and then sends whatNext. On a skip it
-     * goes straight to whatNext. On an error it stops the run. When checkForFullSync is set, any
+     * goes straight to whatNext, or to notifications for milk settings. On an error it stops the
+     * run. When checkForFullSync is set, any
      * non-empty result ends the run at FINISH with startFullSync set, and nothing is stored.
      */
     private <T extends RealmObject & TimestampSyncObject> ServiceCallback<List<T>> newGetClientListener(final GetListener listener, Class<T> cl, SyncObject syncObject, int whatNext, boolean checkForFullSync) {
@@ -672,7 +682,7 @@ public class TimestampSyncHandler extends Handler {
 
             @Override
             protected void onSkip(String errMsg) {
-                sendMessage(whatNext, syncObject);
+                sendMessage(cl.equals(AnimalMilkSettingObject.class) ? GET_ANIMAL_GUID_NOTIFICATIONS : whatNext, syncObject);
             }
 
             @Override
@@ -697,6 +707,17 @@ public class TimestampSyncHandler extends Handler {
         // Message.obtain with this handler as target, so the step is queued on the worker Looper
         // whatever thread the client callback ran on.
         sendMessage(Message.obtain(this, what, obj));
+    }
+
+    private void stopWithoutSync() {
+        TimestampDialog.close();
+        if (mListener != null) {
+            mListener.onFinish();
+        }
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
+            mWakeLock = null;
+        }
     }
 
     public interface TimestampSyncListener {
