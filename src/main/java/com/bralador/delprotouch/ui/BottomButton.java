@@ -52,7 +52,7 @@ public class BottomButton extends AppCompatButton {
                 if (mPosition == 0)
                     setBackgroundResource(R.drawable.shape_left_bottom_btn_green);
                 else
-                    setBackgroundResource(R.drawable.shape_right_bottom_btn_grey);
+                    setBackgroundResource(R.drawable.shape_right_bottom_btn_green);
             }
         } else {
             setTextColor(getResources().getColor(R.color.medium_grey));
