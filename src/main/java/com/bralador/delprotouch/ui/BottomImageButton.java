@@ -49,7 +49,7 @@ public class BottomImageButton extends AppCompatImageView {
                 // Position 0 takes the left-hand shape; every other value takes the right-hand
                 // one.
                 if (mPosition == 0)
-                    setBackgroundResource(R.drawable.shape_left_bottom_btn_grey);
+                    setBackgroundResource(R.drawable.shape_left_bottom_btn_green);
                 else
                     setBackgroundResource(R.drawable.shape_right_bottom_btn_green);
             }
