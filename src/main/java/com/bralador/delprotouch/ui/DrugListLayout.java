@@ -177,7 +177,7 @@ public class DrugListLayout extends LinearLayoutCompat {
         final HealthEventDrugUsageObject drugUsage = mItems.get(i);
         DrugObject drug = mMap.get(drugUsage.getDrug());
         if (drug == null) {
-            drug = mDrugProvider.getDrug(drugUsage.getDrug());
+            drug = mDrugProvider == null ? null : mDrugProvider.getDrug(drugUsage.getDrug());
             if (drug == null) {
                 Log.d("DrugUsages", "There is no drugs");
                 return null;
