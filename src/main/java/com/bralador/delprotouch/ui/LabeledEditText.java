@@ -83,7 +83,7 @@ public class LabeledEditText extends LinearLayoutCompat {
         mField = new AppCompatEditText(context);
         mField.setLayoutParams(fieldParams);
         // This is only the default; the password and digits attributes below may replace it.
-        mField.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        mField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         mField.setImeOptions(EditorInfo.IME_ACTION_DONE);
         mField.setBackgroundResource(android.R.color.transparent);
         mField.setTextColor(getResources().getColor(R.color.font_color));
@@ -114,14 +114,16 @@ public class LabeledEditText extends LinearLayoutCompat {
                 Drawable d = AppCompatResources.getDrawable(getContext(), iconLeftResId);
                 mField.setCompoundDrawablesRelativeWithIntrinsicBounds(d, null, null, null);
             }
-            // Password is applied before digits, so the digits flag is ORed onto the password type
-            // instead of replacing it.
+            // Password is applied before digits; with digits the field takes the number class and
+            // stays a password type when both are set.
             if (attrs.getBoolean(3, false))
                 mField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             if (attrs.getBoolean(2, false))
-                mField.setInputType(mField.getInputType() | InputType.TYPE_CLASS_NUMBER);
+                mField.setInputType(InputType.TYPE_CLASS_NUMBER | (attrs.getBoolean(3, false)
+                        ? InputType.TYPE_NUMBER_VARIATION_PASSWORD : 0));
             // When the attribute is not set, the field is enabled.
             mField.setEnabled(attrs.getBoolean(0, true));
+            attrs.recycle();
         }
     }
 
