@@ -114,6 +114,7 @@ public class LabeledTextView extends LinearLayoutCompat {
             attrs.getBoolean(3, false);
             // When the attribute is not set, the field is enabled.
             mField.setEnabled(attrs.getBoolean(0, true));
+            attrs.recycle();
         }
     }
 
