@@ -160,8 +160,7 @@ public class MilkCowView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // For ACTION_MOVE the action index is 0, so moves are always attributed to the pointer at
-        // index 0.
+        // For ACTION_MOVE the action index is 0, so the move case looks up its pointers by id.
         final int action = MotionEventCompat.getActionIndex(event);
         final int pointerId = event.getPointerId(action);
         final int actionCode = MotionEventCompat.getActionMasked(event);
@@ -178,7 +177,8 @@ public class MilkCowView extends View {
                            mBucketPointer = pointerId;
                            mCurrentX = x;
                            mCurrentY = y;
-                           // The first tap clears the counter after 1.5 s on a background thread.
+                           // The first tap waits 1.5 s on a background thread, then clears the
+                           // counter on the UI thread.
                            // A third tap inside that window rotates the bucket.
                            mTapCounter[i]++;
                            if(mTapCounter[i] == 1){
@@ -189,12 +189,16 @@ public class MilkCowView extends View {
                                    protected Void doInBackground(Integer... params) {
                                        try {
                                            Thread.sleep(1500);
-                                           mTapCounter[params[0].intValue()] = 0;
                                        }
                                        catch(InterruptedException e){
                                         e.printStackTrace();
                                        }
                                         return null;
+                                   }
+
+                                   @Override
+                                   protected void onPostExecute(Void result) {
+                                       mTapCounter[bucket] = 0;
                                    }
                                }.execute(bucket);
                            }
@@ -232,15 +236,16 @@ public class MilkCowView extends View {
                 break;
             }
             case MotionEvent.ACTION_MOVE:{
-                if(pointerId == mBucketPointer && mIsMoving != null){
-                    float dX = x - mCurrentX;
-                    float dY = y - mCurrentY;
-                    mCurrentX = x;
-                    mCurrentY = y;
+                if(mIsMoving != null && event.findPointerIndex(mBucketPointer) != -1){
+                    final int bucketIndex = event.findPointerIndex(mBucketPointer);
+                    float dX = event.getX(bucketIndex) - mCurrentX;
+                    float dY = event.getY(bucketIndex) - mCurrentY;
+                    mCurrentX = event.getX(bucketIndex);
+                    mCurrentY = event.getY(bucketIndex);
                     mIsMoving.offset(dX,dY);
                     invalidate();
                 }
-                else if(pointerId == mMilkPointer && mStartMilking){
+                if(mStartMilking && event.findPointerIndex(mMilkPointer) != -1){
                     // Milking counts move events. More than 10 drops one milk, and the finger must
                     // touch again to milk more. The count keeps growing while a drop is in flight.
                     mMilkTime++;
