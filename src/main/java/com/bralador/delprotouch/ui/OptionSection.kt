@@ -155,6 +155,7 @@ class OptionSection<T>(context: Context, internal val multiselection: Boolean, v
 
     fun changeItems(items: List<T>) {
         this.items = items
+        selectedItems = null
         values.setText(R.string.click_and_select_values)
         // Runs the click listener set on this view itself, not valueContainer's.
         callOnClick()
