@@ -39,8 +39,10 @@ public class RoundedLayout extends LinearLayoutCompat {
     }
 
     private void init(TypedArray a){
-        if(a!=null)
+        if(a!=null) {
             mContentPadding = a.getBoolean(0,true);
+            a.recycle();
+        }
     }
 
     @Override
