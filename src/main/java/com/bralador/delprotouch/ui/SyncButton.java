@@ -175,6 +175,7 @@ public class SyncButton extends LinearLayoutCompat {
         setAddStatesFromChildren(true);
         // Applied last, because setState touches mIcon and the labels, which must already exist.
         setState(state);
+        if (ta != null) ta.recycle();
     }
 
     public void setState(int state) {
