@@ -102,7 +102,20 @@ fun findAddress(hostName: String, port: String, listener: CheckHostNameListener,
                     sendResult(listener::onSuccess, msg.address, msg.pureHost, msg.isIPAddress, response.farmObject!!, false)
                     return@actor
                 } else if (response.farmObject != null && (productCode == generateServiceCode(true) || productCode == generateServiceCode(false))) {
+                    if (subscribe != null && !subscribe!!.isDisposed) {
+                        subscribe?.dispose()
+                    }
+
+                    msg.deferred?.complete(true)
+                    this@actor.cancel()
+
+                    GlobalScope.launch(Dispatchers.Main) {
+                        if (dialog != null && dialog.isShowing)
+                            dialog.dismiss()
+
+                    }
                     sendResult(listener::onSuccess, msg.address, msg.pureHost, msg.isIPAddress, response.farmObject!!, true)
+                    return@actor
                 } else if (response.incorrectGuid && response.farmObject != null) {
                     // Kept so onNotFound can report that a farm answered with a different GUID.
                     incorrectGuid = true
