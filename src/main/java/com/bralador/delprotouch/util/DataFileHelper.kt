@@ -35,10 +35,9 @@ class DataFileHelper {
             row.filter { it.columnIndex == 0 || it.columnIndex == columnNumber  || it.columnIndex == 1}.forEach {
                 if (it.columnIndex == 0) {
                     key = it.numericCellValue.toInt()
-                } else if (it.columnIndex == 1) {
-                    itemsEng[it.stringCellValue] = key
-                } else if (it.columnIndex == columnNumber) {
-                    items[key] = it.stringCellValue
+                } else {
+                    if (it.columnIndex == 1) itemsEng[it.stringCellValue] = key
+                    if (it.columnIndex == columnNumber) items[key] = it.stringCellValue
                 }
             }
         }
