@@ -502,7 +502,7 @@ public class DateParser {
 
         Date d = parseToDateTime(date);
 
-        Calendar cDate = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        Calendar cDate = Calendar.getInstance();
         cDate.setTime(d);
         cDate.set(Calendar.MILLISECOND, 0);
         cDate.set(Calendar.SECOND, 0);
@@ -512,7 +512,7 @@ public class DateParser {
 
         long date_ = cDate.getTimeInMillis();
 
-        // The date's midnight is taken in UTC, while today's midnight is taken in the device zone.
+        // Both the date's midnight and today's midnight are taken in the device zone.
         cDate.setTimeZone(TimeZone.getDefault());
         cDate.setTimeInMillis(System.currentTimeMillis());
 
@@ -521,7 +521,7 @@ public class DateParser {
         cDate.set(Calendar.MINUTE, 0);
         cDate.set(Calendar.HOUR_OF_DAY, 0);
 
-        int result = (int) ((cDate.getTimeInMillis() - date_)/ (1000 * 60 * 60 * 24));
+        int result = (int) Math.round((cDate.getTimeInMillis() - date_) / (double) (1000 * 60 * 60 * 24));
 
         // A date after today gives a negative difference, which is reported as 0.
         return result >= 0 ? result : 0;
@@ -679,7 +679,7 @@ public class DateParser {
         // hours gives -2 instead of -1.
         long r = milisAgo / (1000 * 60 * 60 * 24);
         long mod = Math.abs(milisAgo) % (1000 * 60 * 60 * 24);
-        long rAbs = mod > 0 && r <= 0 ? r - 1 : r;
+        long rAbs = mod > 0 && milisAgo < 0 ? r - 1 : r;
 
         return (int) rAbs;
     }
