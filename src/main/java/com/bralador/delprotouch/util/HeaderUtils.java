@@ -27,6 +27,13 @@ public class HeaderUtils {
      */
     private static boolean mDefaultHeaderColor = true;
 
+    private static void cancelCullFade(View tbc) {
+        Object running = tbc.getTag(R.id.header_cull);
+        if (running instanceof ValueAnimator) {
+            ((ValueAnimator) running).cancel();
+        }
+    }
+
     /**
      * Null animal does nothing. An invalid animal relaunches the app even when the fragment is
      * gone, because that check comes before the fragment checks.
@@ -134,12 +141,14 @@ public class HeaderUtils {
             ImageView tbc = view.findViewById(R.id.header_cull);
             tbc.setVisibility(View.VISIBLE);
             // Fades the icon from white to red and back, 2000 ms each way, with no end set. Each
-            // call starts another animator.
+            // call replaces the previous animator.
+            cancelCullFade(tbc);
             ValueAnimator colorFade = ObjectAnimator.ofArgb(tbc, "colorFilter", fragment.getResources().getColor(R.color.white), fragment.getResources().getColor(R.color.bralador_red));
             colorFade.setDuration(2000);
             colorFade.setRepeatCount(ValueAnimator.INFINITE);
             colorFade.setRepeatMode(ValueAnimator.REVERSE);
             colorFade.start();
+            tbc.setTag(R.id.header_cull, colorFade);
 
             view.setBackgroundResource(R.color.to_be_culled_status);
 
@@ -149,6 +158,7 @@ public class HeaderUtils {
             }
 
         } else {
+            cancelCullFade(view.findViewById(R.id.header_cull));
             view.findViewById(R.id.header_cull).setVisibility(View.GONE);
         }
 
@@ -199,11 +209,13 @@ public class HeaderUtils {
         // Unlike fillHeader, the culled color goes on header_animal_second_line, not on root_view.
         if (animal.getToBeCulled()) {
             ((ImageView)tbc).setVisibility(View.VISIBLE);
+            cancelCullFade(tbc);
             ValueAnimator colorFade = ObjectAnimator.ofArgb(((ImageView)tbc), "colorFilter", view.getResources().getColor(R.color.white), view.getResources().getColor(R.color.bralador_red));
             colorFade.setDuration(2000);
             colorFade.setRepeatCount(ValueAnimator.INFINITE);
             colorFade.setRepeatMode(ValueAnimator.REVERSE);
             colorFade.start();
+            tbc.setTag(R.id.header_cull, colorFade);
 
             headerAnimalLastLine.setBackgroundResource(R.color.to_be_culled_status);
 
@@ -214,7 +226,10 @@ public class HeaderUtils {
             }
 
         } else {
-            if(tbc != null) tbc.setVisibility(View.GONE);
+            if(tbc != null) {
+                cancelCullFade(tbc);
+                tbc.setVisibility(View.GONE);
+            }
         }
 
     }
