@@ -94,7 +94,7 @@ class LocaleUtil {
         @JvmStatic
         val norwegian = listOfSupportedLocales[listOfSupportedLocales.lastIndex - 11]
         @JvmStatic
-        val norwegianBokmal = listOfSupportedLocales[listOfSupportedLocales.lastIndex - 10]
+        val norwegianBokmal = listOfSupportedLocales[listOfSupportedLocales.lastIndex - 11]
         @JvmStatic
         val belarusian = listOfSupportedLocales[1]
         /**
