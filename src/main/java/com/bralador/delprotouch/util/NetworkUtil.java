@@ -97,7 +97,11 @@ public class NetworkUtil {
                                 showDialog = false;
 
                                 if (dialog != null) {
-                                    dialog.dismiss();
+                                    try {
+                                        dialog.dismiss();
+                                    } catch (IllegalArgumentException e) {
+                                        e.printStackTrace();
+                                    }
                                     dialog = null;
                                 }
 
