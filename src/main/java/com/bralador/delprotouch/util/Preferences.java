@@ -184,12 +184,17 @@ public class Preferences {
             BufferedReader br = new BufferedReader(new FileReader(file));
             String line;
 
-            while ((line = br.readLine()) != null) {
-                text.append(line);
+            try {
+                while ((line = br.readLine()) != null) {
+                    text.append(line);
+                }
+            } finally {
+                br.close();
             }
-            br.close();
 
             PreferenceObject[] arr = gson.fromJson(text.toString(), PreferenceObject[].class);
+            if (arr == null)
+                return;
             List<PreferenceObject> notClearedPrefs = getNotClearedPrefs();
             SharedPreferencesManager.getInstance().clear();
             for(PreferenceObject preferenceObject : notClearedPrefs){
