@@ -61,17 +61,23 @@ public class SettingsStoreUtils {
             try {
                 StringBuilder text = new StringBuilder();
                 BufferedReader br = new BufferedReader(new FileReader(file));
-                String line;
+                try {
+                    String line;
 
-                // Lines are joined without separators, which JSON parsing does not need.
-                while ((line = br.readLine()) != null) {
-                    text.append(line);
+                    // Lines are joined without separators, which JSON parsing does not need.
+                    while ((line = br.readLine()) != null) {
+                        text.append(line);
+                    }
+                } finally {
+                    br.close();
                 }
-                br.close();
 
                 // settings.getClass() is HashMap, so Gson builds an untyped HashMap with its own
                 // default value types.
-                settings = gson.fromJson(text.toString(), settings.getClass());
+                Map<String, Object> parsed = gson.fromJson(text.toString(), settings.getClass());
+                if (parsed != null) {
+                    settings = parsed;
+                }
 
             } catch (IOException e) {
 
