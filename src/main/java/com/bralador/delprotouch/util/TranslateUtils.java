@@ -181,6 +181,7 @@ public class TranslateUtils {
                 .replaceAll("&lt;", "<");
 
         String[] lines = result.split("; ");
+        int pos = 0;
 
         for (String line : lines) {
             String[] tmp = line.split(": ");
@@ -198,9 +199,13 @@ public class TranslateUtils {
                     translate = translateReproductionSatus(translate);
                     translate = translateRest(translate);
 
-                    // replace substitutes every occurrence of the piece anywhere in result, not
-                    // only at the position where it was found.
-                    result = result.replace(code, translate);
+                    // Only the occurrence at the piece's own position is substituted; pos moves
+                    // past it so later pieces are searched after it.
+                    int at = result.indexOf(code, pos);
+                    if (at >= 0) {
+                        result = result.substring(0, at) + translate + result.substring(at + code.length());
+                        pos = at + translate.length();
+                    }
                 }
             }
         }
