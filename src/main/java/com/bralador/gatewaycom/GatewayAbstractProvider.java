@@ -145,7 +145,11 @@ public abstract class GatewayAbstractProvider implements GatewayProvider {
 				LOG.println(LOG_TAG+": SOAP exception " + e,
 						SystemOutLogger.IS_LOG_WITH_DETAILS);
 				result = null;
-			} 
+			} finally {
+				if (connection != null) {
+					connection.disconnect();
+				}
+			}
 			
 			return result;
 
