@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
@@ -221,13 +222,10 @@ public class GatewayHelper {
 
     private static String preparePropertiesWithValues(String xml, Object obj) {
 
-        // This is the offset of the JVM default zone at the current instant. It is read once and
-        // applied to every Date field of this object.
+        // This is the JVM default zone. Each Date field is shifted by the zone's offset at that
+        // date's own instant.
         Calendar c = Calendar.getInstance();
-        long miliseconds = System.currentTimeMillis();
         TimeZone tzHere = c.getTimeZone();
-        int offsetHere = tzHere.getOffset(miliseconds);
-        long offset =  offsetHere;
 
 
         // getAllFields also returns inherited fields, including two runtime-specific fields from
@@ -251,10 +249,12 @@ public class GatewayHelper {
                     if (field.getType() == Date.class) {
                         c.setTime((Date) field.get(obj));
                         // dates are sent as UTC
-                        c.add(Calendar.MILLISECOND, (int) -offset);
-                        value = defaultDateFormat2.format(c.getTime());
+                        c.add(Calendar.MILLISECOND, -tzHere.getOffset(c.getTimeInMillis()));
+                        synchronized (defaultDateFormat2) {
+                            value = defaultDateFormat2.format(c.getTime());
+                        }
                     } else {
-                        value = field.get(obj).toString();
+                        value = escapeInnerValue(field.get(obj).toString());
                     }
 
 
@@ -271,13 +271,10 @@ public class GatewayHelper {
 
     private static String preparePropertiesWithValuesToUpdate(String xml, Object obj) {
 
-        // This is the same UTC shift as in preparePropertiesWithValues, read once for the current
+        // This is the same UTC shift as in preparePropertiesWithValues, taken at each date's own
         // instant.
         Calendar c = Calendar.getInstance();
-        long miliseconds = System.currentTimeMillis();
         TimeZone tzHere = c.getTimeZone();
-        int offsetHere = tzHere.getOffset(miliseconds);
-        long offset =  offsetHere;
 
 
         for (java.lang.reflect.Field field : ReflectionUtils.getAllFields(obj.getClass(), Predicates.<Field>alwaysTrue())) {
@@ -299,10 +296,12 @@ public class GatewayHelper {
                     if (field.getType() == Date.class) {
                         c.setTime((Date) field.get(obj));
                         // dates are sent as UTC
-                        c.add(Calendar.MILLISECOND, (int) -offset);
-                        value = defaultDateFormat2.format(c.getTime());
+                        c.add(Calendar.MILLISECOND, -tzHere.getOffset(c.getTimeInMillis()));
+                        synchronized (defaultDateFormat2) {
+                            value = defaultDateFormat2.format(c.getTime());
+                        }
                     } else {
-                        value = field.get(obj).toString();
+                        value = escapeInnerValue(field.get(obj).toString());
                     }
 
 
@@ -439,6 +438,9 @@ public class GatewayHelper {
 
         // This writes into the caller's map, so the added key is still there after the call. An
         // unmodifiable map throws here.
+        if (classesMapsMap == null) {
+            classesMapsMap = new HashMap<String, String>();
+        }
         classesMapsMap.put("Animal.IsExited","false");
 
         for (java.lang.reflect.Field field : ReflectionUtils.getAllFields(clazz, Predicates.or(ReflectionUtils.withAnnotation(Element.class)))) {
@@ -501,8 +503,8 @@ public class GatewayHelper {
                 "<s:Body>\n" +
                 "<" + servicesMethod + " xmlns=\"http://tempuri.org/\">" +
                 (DDM_GUID != null ? "<clientId>" + DDM_GUID + "</clientId>" : "") +
-                (login != null ? "<user>" + login + "</user>" : "") +
-                (password != null ? "<password>" + password + "</password>" : "") +
+                (login != null ? "<user>" + escapeEnvelopeText(login) + "</user>" : "") +
+                (password != null ? "<password>" + escapeEnvelopeText(password) + "</password>" : "") +
                 "<xmlData>" + (xmlRequestQuery != null ? xmlRequestQuery : "") + "</xmlData>" +
                 "</" + servicesMethod + ">\n</s:Body>\n</s:Envelope>";
 
@@ -517,8 +519,8 @@ public class GatewayHelper {
                 "<s:Body>\n" +
                 "<" + servicesMethod + " xmlns=\"http://tempuri.org/\">" +
                 (DDM_GUID != null ? "<clientId>" + DDM_GUID + "</clientId>" : "") +
-                (login != null ? "<user>" + login + "</user>" : "") +
-                (password != null ? "<password>" + password + "</password>" : "") +
+                (login != null ? "<user>" + escapeEnvelopeText(login) + "</user>" : "") +
+                (password != null ? "<password>" + escapeEnvelopeText(password) + "</password>" : "") +
                 "<type>" + (type != null ? type : "") + "</type>" +
                 "<name>" + (name != null ? name : "") + "</name>" +
                 "</" + servicesMethod + ">\n</s:Body>\n</s:Envelope>";
@@ -736,7 +738,7 @@ public class GatewayHelper {
             } else {
 
                 // The cut starts at the first <Error and stops before </CreateDataResult>.
-                String error = xmlGatewayResponseLimitedToResponse.substring(xmlGatewayResponseLimitedToResponse.indexOf("<Error"), xmlGatewayResponseLimitedToResponse.indexOf("</CreateDataResult>"));
+                String error = xmlGatewayResponse.substring(xmlGatewayResponse.indexOf("<Error"), xmlGatewayResponse.indexOf("</CreateDataResult>"));
                 Serializer serializer = new Persister();
 
                 ErrorResponseSimpleXml errorResponse = null;
@@ -942,6 +944,14 @@ public class GatewayHelper {
         result = result.replace(">", "&gt;");
         result = result.replaceAll("&#xD", "");
         return result;
+    }
+
+    private static String escapeInnerValue(String value) {
+        return value.replace("&", "&amp;").replace("<", "&#60;").replace(">", "&#62;");
+    }
+
+    private static String escapeEnvelopeText(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
 }
