@@ -544,9 +544,9 @@ public class GatewaySimpleXmlProvider extends GatewayAbstractProvider {
 
 	@Override
 	public List<HeatEvent> getHeatEvents(Map<String, String> properties, boolean addNullProperties) {
-		// The request always uses USE_ALL_PROPERTIES. The addNullProperties argument does not
-		// reach prepareGetXmlBody.
-		String body = GatewayHelper.prepareGetXmlBody(USER_NAME, PASSWORD, HeatEvent.class, properties ,GatewayClientMain.USE_ALL_PROPERTIES, IS_EVENT);
+		// The request uses the caller's property mode. The addNullProperties argument is passed
+		// on to prepareGetXmlBody.
+		String body = GatewayHelper.prepareGetXmlBody(USER_NAME, PASSWORD, HeatEvent.class, properties ,addNullProperties, IS_EVENT);
 		String response = this.execute(body, DelProGatewayServices.GetData);
 
 		return GatewayHelper.prepareDomainObjectListFromXmlResponse(new ArrayList<HeatEvent>(), response, HeatEvent.class);
