@@ -236,9 +236,11 @@ public class QueryBuilder {
             // not caught here.
             if (group.length % 3 != 0)
                 throw new QueryBuilderException("Wrong number of parameters");
-            startAnd();
+            if (startAnd() == null)
+                throw new QueryBuilderException("Can't open 'and' next to another block");
             for (int i = 0; i < group.length; i = i + 3) {
-                addCondition((Condition) group[i], (String) group[i + 1], (String) group[i + 2]);
+                if (addCondition((Condition) group[i], (String) group[i + 1], (String) group[i + 2]) == null)
+                    throw new QueryBuilderException("Wrong condition in group");
             }
             endAnd();
             return this;
