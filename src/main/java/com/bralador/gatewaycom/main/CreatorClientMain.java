@@ -147,11 +147,11 @@ public class CreatorClientMain {
         GatewayClientMain.createXmlProvider().updateAnimalSortOnce(animalForUpdate, map);
 
         SortAnimal updatedSortAnimal = getSortAnimal(animalId);
-        if (!updatedSortAnimal.getSortOnce().equals(sortOnce) && updatedSortAnimal.getSortAreaNumber().equals(sortAreaNumber)) {
+        if (updatedSortAnimal.getSortOnce().equals(sortOnce) && updatedSortAnimal.getSortAreaNumber().equals(sortAreaNumber)) {
             GatewayClientMain.println("SortOnce update OK!!!!");
-        } else if (updatedSortAnimal.getSortOnce().equals(sortOnce)) {
+        } else if (!updatedSortAnimal.getSortOnce().equals(sortOnce)) {
             GatewayClientMain.println("WRONG. SortOnce not changed.");
-        } else if (sortOnce && updatedSortAnimal.getSortAreaNumber().equals(sortAreaNumber)) {
+        } else if (sortOnce && !updatedSortAnimal.getSortAreaNumber().equals(sortAreaNumber)) {
             GatewayClientMain.println("WRONG. SortAreaNumber not changed");
         }
     }
