@@ -234,6 +234,7 @@ public class GatewayClientMain {
 		int loopSize = animalList.size() / EVENT_PAGE_SIZE;
 		println("Loop size = " + loopSize);
 		for (int i = 0; i <= loopSize; i++) {
+			animalWithLastLactationNumber = prepareAnimalObjectIdWith2LastLactationsFromLoop(i, EVENT_PAGE_SIZE);
 			animalIds = new ArrayList<>();
 			for (Map.Entry<String, Integer> entry : animalWithLastLactationNumber.entrySet()) {
 				animalIds.add(entry.getKey());
