@@ -150,6 +150,7 @@ public abstract class VO {
         if (date != null) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                     ("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             try {
                 return simpleDateFormat.parse(date);
