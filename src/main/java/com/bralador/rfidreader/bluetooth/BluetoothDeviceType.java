@@ -33,7 +33,7 @@ public enum BluetoothDeviceType{
     public static BluetoothDeviceType getDeviceType(BluetoothDevice bluetoothDevice) {
         // The first match in declaration order wins.
         for (BluetoothDeviceType bluetoothDeviceType : values()) {
-            if (bluetoothDevice.getName().startsWith(bluetoothDeviceType.mDeviceNamePrefix)) {
+            if (bluetoothDevice.getName() != null && bluetoothDevice.getName().startsWith(bluetoothDeviceType.mDeviceNamePrefix)) {
                 return bluetoothDeviceType;
             }
         }
