@@ -30,7 +30,7 @@ public class BluetoothUtils {
     private BluetoothListener mListener;
     private ConnectedThread mConnectedThread;
     private String mConnectedDeviceAddress;
-    private boolean mIsConnecting;
+    private volatile boolean mIsConnecting;
     private String mUsedDevice;
 
     /**
@@ -139,8 +139,8 @@ public class BluetoothUtils {
             mConnectedThread = null;
         }
         // Skips the search while an attempt is running or the current socket is still connected.
-        // mIsConnecting is cleared by ConnectThread on failure and by manageConnectedSocket on
-        // success.
+        // mIsConnecting is cleared here when no device matches, by ConnectThread on failure and by
+        // manageConnectedSocket on success.
         if (!mIsConnecting && (mConnectedThread == null
                 || !mConnectedThread.getSocket().isConnected())) {
             mIsConnecting = true;
@@ -161,6 +161,7 @@ public class BluetoothUtils {
                     }
                 }
             }
+            mIsConnecting = false;
         }
     }
 
@@ -168,7 +169,7 @@ public class BluetoothUtils {
      * Runs on the ConnectThread. mConnectedThread is set before mIsConnecting is cleared, so a
      * later search finds a socket to check.
      */
-    private void manageConnectedSocket(BluetoothSocket socket, BluetoothDeviceType deviceType, String connectedDeviceAddress) {
+    private synchronized void manageConnectedSocket(BluetoothSocket socket, BluetoothDeviceType deviceType, String connectedDeviceAddress) {
         mConnectedThread = new ConnectedThread(socket, deviceType);
         mConnectedThread.start();
         mIsConnecting = false;
@@ -196,6 +197,10 @@ public class BluetoothUtils {
         }
 
         public void run() {
+            if (mmSocket == null) {
+                mIsConnecting = false;
+                return;
+            }
             // An active discovery slows down connecting, so it is stopped first.
             mBluetoothAdapter.cancelDiscovery();
 
