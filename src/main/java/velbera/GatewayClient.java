@@ -142,6 +142,7 @@ public class GatewayClient {
     public String Invoke(String xml, DelProGatewayServices delProGatewayService) {
 
         String soapAction = getSoapAction(delProGatewayService);
+        Writer writer = null;
 
         try {
             // Any exception, including a null xml, ends in a null return.
@@ -149,11 +150,11 @@ public class GatewayClient {
                 return null;
 
             connection.setRequestProperty("SOAPAction", soapAction);
-            connection.setRequestProperty("Content-Length", String.valueOf(xml.length()));
+            connection.setRequestProperty("Content-Length", String.valueOf(xml.getBytes("UTF-8").length));
             connection.setRequestProperty("Content-type", "text/xml; charset=UTF-8");
 
             OutputStream out = connection.getOutputStream();
-            Writer writer = new OutputStreamWriter(out, "UTF-8");
+            writer = new OutputStreamWriter(out, "UTF-8");
 
             System.out.println("SENDING:\r\n" + xml);
 
@@ -165,6 +166,14 @@ public class GatewayClient {
             final String response = convertStreamToString(connection.getInputStream(), "UTF-8");
             return response;
         } catch (final Exception exc) {
+            System.out.println(LOG_TAG + " " + name + ": request failed: " + exc);
+            if (writer != null)
+                try {
+                    writer.close();
+                } catch (IOException ignore) {
+                }
+            if (connection != null)
+                connection.disconnect();
         }
 
         return null;
