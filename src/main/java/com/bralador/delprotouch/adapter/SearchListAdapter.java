@@ -32,13 +32,13 @@ public class SearchListAdapter<T> extends ListAdapter<T> {
         } else {
             // iterate through the list
             for (T obj : mAllItems) {
-                // A match on any word keeps the item. A leading or doubled space yields an empty
-                // word, which every label contains, so all items match.
+                // A match on any word keeps the item. The empty words that a leading or doubled
+                // space yields are skipped.
                 String[] parts = query.split(" ");
                 boolean found = false;
 
                 for (String part : parts) {
-                    if (getLabel(obj).toLowerCase().contains(part.toLowerCase())) {
+                    if (!part.isEmpty() && getLabel(obj).toLowerCase().contains(part.toLowerCase())) {
                         found = true;
                         break;
                     }
