@@ -159,8 +159,8 @@ public class AbortionEventObject extends RealmObject implements Event, GatewayEv
      * newLactationNumber, which getLactationNumber returns.
      */
     @Override
-    public void setAsPending(String objectGuid, Integer keyToGroup, String animalGuidToSync) {
-        this.animal = animalGuidToSync;
+    public void setAsPending(String objectGuid, Integer key, String animalGuid) {
+        this.animal = animalGuid;
         this.newLactationNumber = 1000;
         this.objectGuid = objectGuid;
     }

@@ -109,7 +109,7 @@ public class AnimalMilkSettingObject extends RealmObject implements TimestampSyn
     }
 
     @Override
-    public void setAsPending(String guid, Integer lactationNumber, String eventDate) {
+    public void setAsPending(String guid, Integer key, String animalGuid) {
         //Do Nothing
     }
 

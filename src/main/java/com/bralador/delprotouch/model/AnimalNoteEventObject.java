@@ -148,8 +148,8 @@ public class AnimalNoteEventObject extends RealmObject implements Event, Gateway
     }
 
     @Override
-    public void setAsPending(String guid, Integer lactationNumber, String eventDate) {
-        this.animal = eventDate;
+    public void setAsPending(String guid, Integer key, String animalGuid) {
+        this.animal = animalGuid;
         this.lactationNumber = 1000;
         this.objectGuid = guid;
     }

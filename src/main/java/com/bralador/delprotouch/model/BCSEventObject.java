@@ -89,10 +89,10 @@ public class BCSEventObject extends RealmObject implements Event, GatewayEventOb
     }
 
     @Override
-    public void setAsPending(String guid, Integer lactationNumber, String eventDate) {
-        this.animal = eventDate;
+    public void setAsPending(String guid, Integer key, String animalGuid) {
+        this.animal = animalGuid;
         this.lactationNumber = 1000;
-        this.key = lactationNumber;
+        this.key = key;
     }
 
     @Override

@@ -157,7 +157,7 @@ public class CalvingNoteObject extends RealmObject implements GatewayEventObject
     }
 
     @Override
-    public void setAsPending(String objectGuid, Integer userId, String animalGuid) {
+    public void setAsPending(String objectGuid, Integer key, String animalGuid) {
     }
 
     @Override

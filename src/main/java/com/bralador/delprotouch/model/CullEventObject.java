@@ -152,7 +152,7 @@ public class CullEventObject extends RealmObject implements Event, GatewayEventO
      * The userId argument is not stored here; setUser is what sets the user.
      */
     @Override
-    public void setAsPending(String objectGuid, Integer userId, String animalGuid) {
+    public void setAsPending(String objectGuid, Integer key, String animalGuid) {
         this.animal = animalGuid;
         this.lactationNumber = 1000;
         this.objectGuid = objectGuid;

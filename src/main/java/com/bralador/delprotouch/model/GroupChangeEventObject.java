@@ -177,10 +177,10 @@ public class GroupChangeEventObject extends RealmObject implements Event, Gatewa
      * that marks pending events. The lactation number argument is not stored.
      */
     @Override
-    public void setAsPending(String internalKey,Integer lacationNumber, String animalGuid) {
+    public void setAsPending(String guid,Integer key, String animalGuid) {
         this.animal = animalGuid;
         this.lactationNumber = 1000;
-        this.objectGuid = internalKey;
+        this.objectGuid = guid;
     }
 
     /**

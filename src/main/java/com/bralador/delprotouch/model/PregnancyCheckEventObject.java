@@ -244,7 +244,7 @@ public class PregnancyCheckEventObject extends RealmObject implements Event, Gat
     }
 
     @Override
-    public void setAsPending(String guid, Integer lactationNumber, String animalGuid) {
+    public void setAsPending(String guid, Integer key, String animalGuid) {
         realmSet$animal(animalGuid);
         realmSet$lactationNumber(1000);
         realmSet$objectGuid(guid);

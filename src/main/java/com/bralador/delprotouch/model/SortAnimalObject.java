@@ -40,7 +40,7 @@ public class SortAnimalObject extends RealmObject implements TimestampSyncObject
     public Boolean sortOnce;
 
     @Override
-    public void setAsPending(String idField, Integer key, String ts) {
+    public void setAsPending(String guid, Integer key, String animalGuid) {
         setAsPending();
     }
 

@@ -11,5 +11,5 @@ public interface GatewayEventObject {
 
     void setUser(Integer userId);
 
-    void setAsPending(String userName, Integer tabletId, String animal);
+    void setAsPending(String guid, Integer key, String animalGuid);
 }
