@@ -192,14 +192,14 @@ class DailySync : Handler() {
 
         //check one more time that no other sync is in progress
         val normal = FullSyncHandler.getInstance().isWorking
-        val qvery = TimestampSyncHandler.getInstance().isWorking
+        val timestamp = TimestampSyncHandler.getInstance().isWorking
         val animal = AnimalFullSyncHandler.getInstance().isWorking
         val isWifi = NetworkUtil.isConnectedToWiFi(DelProTouchApplication.getInstance())
 
         AbstractClient.logFile(Date(), "Starting OneDaySync", true)
         // Starts only when this sync and the full, timestamp and animal-full sync handlers are all
         // idle and the device is on Wi-Fi. Otherwise the reasons are logged below.
-        if (!isWorking && checkTimers && !normal && !qvery && !animal && isWifi) {
+        if (!isWorking && checkTimers && !normal && !timestamp && !animal && isWifi) {
             AbstractClient.logFile(Date(), "OneDaySync Checking gateway connection", true)
             NetworkUtil.checkGatewayConnection(DelProTouchApplication.getInstance(), object : NetworkUtil.NetworkUtilListener {
 
@@ -1016,7 +1016,7 @@ class DailySync : Handler() {
                     .append(normal)
                     .append("\n")
                     .append("timestampIsWorking: ")
-                    .append(qvery)
+                    .append(timestamp)
                     .append("\n")
                     .append("fullAnimalIsWorking: ")
                     .append(animal)
