@@ -53,7 +53,6 @@ import com.bralador.gatewaycom.LogicGate;
 import com.bralador.gatewaycom.WhereCondition;
 import com.bralador.gatewaycom.builder.QueryBuilder;
 import com.bralador.gatewaycom.exception.GatewayException;
-import com.bralador.gatewaycom.vo.HealthEventDrugUsage;
 
 import io.realm.Realm;
 
