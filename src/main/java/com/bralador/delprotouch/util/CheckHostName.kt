@@ -56,6 +56,23 @@ fun findAddress(hostName: String, port: String, listener: CheckHostNameListener,
     @OptIn(ObsoleteCoroutinesApi::class, DelicateCoroutinesApi::class)
     val actor = GlobalScope.actor<CheckHostObject>(capacity = Channel.UNLIMITED) {
 
+        // Stops Bonjour browsing once a farm has been accepted, ends the search and closes the
+        // dialog.
+        fun stopSearch(msg: CheckHostObject) {
+            if (subscribe != null && !subscribe!!.isDisposed) {
+                subscribe?.dispose()
+            }
+
+            msg.deferred?.complete(true)
+            this@actor.cancel()
+
+            GlobalScope.launch(Dispatchers.Main) {
+                if (dialog != null && dialog.isShowing)
+                    dialog.dismiss()
+
+            }
+        }
+
         @Suppress("LoopToCallChain")
         for (msg in channel)
         {
@@ -85,35 +102,11 @@ fun findAddress(hostName: String, port: String, listener: CheckHostNameListener,
                     }
                     this@actor.cancel()
                 } else if (!response.incorrectGuid && response.farmObject != null) {
-
-                    // Stops Bonjour browsing once a matching farm has been found.
-                    if (subscribe != null && !subscribe!!.isDisposed) {
-                        subscribe?.dispose()
-                    }
-
-                    msg.deferred?.complete(true)
-                    this@actor.cancel()
-
-                    GlobalScope.launch(Dispatchers.Main) {
-                        if (dialog != null && dialog.isShowing)
-                            dialog.dismiss()
-
-                    }
+                    stopSearch(msg)
                     sendResult(listener::onSuccess, msg.address, msg.pureHost, msg.isIPAddress, response.farmObject!!, false)
                     return@actor
                 } else if (response.farmObject != null && (productCode == generateServiceCode(true) || productCode == generateServiceCode(false))) {
-                    if (subscribe != null && !subscribe!!.isDisposed) {
-                        subscribe?.dispose()
-                    }
-
-                    msg.deferred?.complete(true)
-                    this@actor.cancel()
-
-                    GlobalScope.launch(Dispatchers.Main) {
-                        if (dialog != null && dialog.isShowing)
-                            dialog.dismiss()
-
-                    }
+                    stopSearch(msg)
                     sendResult(listener::onSuccess, msg.address, msg.pureHost, msg.isIPAddress, response.farmObject!!, true)
                     return@actor
                 } else if (response.incorrectGuid && response.farmObject != null) {
