@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bralador.delprotouch.R;
 import com.bralador.delprotouch.adapter.MenuAdapter;
 import com.bralador.delprotouch.adapter.SearchAnimalAdapter;
+import com.bralador.delprotouch.adapter.SettingsAdapterOld;
 import com.bralador.delprotouch.dataprovider.AnimalProvider;
 import com.bralador.delprotouch.dialog.AttentionReportsDialog;
 import com.bralador.delprotouch.dialog.BatchModeDialog;
@@ -37,11 +38,7 @@ import com.bralador.delprotouch.util.SimpleDialog;
 import com.bralador.delprotouch.util.TimestampDialog;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Collections;
 import java.util.List;
 
@@ -137,22 +134,7 @@ public class MainFragment extends AbstractFragment {
      * truncates or creates dst.
      */
     public void copy(File src, File dst) throws IOException {
-        InputStream in = new FileInputStream(src);
-        try {
-            OutputStream out = new FileOutputStream(dst);
-            try {
-                // Transfer bytes from in to out
-                byte[] buf = new byte[1024];
-                int len;
-                while ((len = in.read(buf)) > 0) {
-                    out.write(buf, 0, len);
-                }
-            } finally {
-                out.close();
-            }
-        } finally {
-            in.close();
-        }
+        SettingsAdapterOld.copy(src, dst);
     }
 
 
