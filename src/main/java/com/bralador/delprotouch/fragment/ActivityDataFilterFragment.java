@@ -165,16 +165,8 @@ public class ActivityDataFilterFragment extends AbstractFragment {
                         mHighActivityLevel.setTag(null);
                     } else {
                         StringBuilder items = new StringBuilder();
-                        List<Integer> highActivities = new ArrayList<>(checkedValues.size());
                         boolean isFirst = true;
                         for (String highActivityString : checkedValues){
-                            Integer highActivity = AnimalObject.getHighActivity(highActivityString);
-                            // Two labels may map to the same Integer, so only distinct values are
-                            // kept. The tag still holds every checked label.
-                            if (!highActivities.contains(highActivity)){
-                                // avoid duplicates
-                                highActivities.add(highActivity);
-                            }
                             if (!isFirst){
                                 items.append(", ");
                             }
@@ -186,8 +178,6 @@ public class ActivityDataFilterFragment extends AbstractFragment {
                         if (mActivityFilter == null){
                             mActivityFilter = new ActivityDataFilterObject();
                         }
-                        Integer[] checkedLevels = new Integer[highActivities.size()];
-                        highActivities.toArray(checkedLevels);
 
                         mHighActivityLevel.setText(items.toString());
                         mHighActivityLevel.setTag(checkedValues);
