@@ -32,7 +32,8 @@ public class SearchAnimalObject {
             this.groupName = "";
         }
 
-        this.groupNumber = animal.getGroupNumber() == null ? null : animal.getGroupNumber().toString();
+        Integer groupNumber = animal.getGroupNumber();
+        this.groupNumber = groupNumber == null ? null : groupNumber.toString();
         if (this.groupNumber == null) {
             this.groupNumber = "";
         }
