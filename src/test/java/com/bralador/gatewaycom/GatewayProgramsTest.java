@@ -3,6 +3,7 @@ package com.bralador.gatewaycom;
 import com.bralador.gatewaycom.main.CreatorClientMain;
 import com.bralador.gatewaycom.main.DelProManagerUtils;
 import com.bralador.gatewaycom.main.GatewayClientMain;
+import com.bralador.gatewaycom.main.GatewayTestMethods;
 import com.bralador.gatewaycom.vo.Animal;
 import com.bralador.gatewaycom.vo.AnimalActionSetting;
 import com.bralador.gatewaycom.vo.DrugParameters;
@@ -30,6 +31,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -118,6 +120,20 @@ public class GatewayProgramsTest {
         assertEquals(Arrays.asList(1, 2), GatewayClientMain.getPage(ids, 1, 2));
         assertEquals(Collections.singletonList(5), GatewayClientMain.getPage(ids, 3, 2));
         assertTrue(GatewayClientMain.getPage(ids, 4, 2).isEmpty());
+    }
+
+    @Test
+    public void numberLookupGivesTheAnimalOfThatNumberOrNone() throws Exception {
+        assertEquals(Integer.valueOf(3), Lookups.byNumber("3").getNumber());
+        assertEquals(Integer.valueOf(1), Lookups.byNumber("1").getNumber());
+        assertNull(Lookups.byNumber("99999"));
+    }
+
+    /** Reaches the programs' protected number lookup. */
+    private static class Lookups extends GatewayTestMethods {
+        static Animal byNumber(String number) throws Exception {
+            return getAnimalbyNumber(number, null);
+        }
     }
 
     private static Animal animal(String guid) {

@@ -290,8 +290,6 @@ public class GatewayTestMethods {
 	}
 
 	protected static Animal getAnimalbyNumber(String pValue, ReproductionStatus reproductionStatus) throws Exception {
-		// The returned list is the shared animalList, so it can hold animals loaded before this
-		// number lookup.
 		List<Animal> animalList = getAnimals("Number", pValue, null, reproductionStatus);
 		
 		// No match gives null rather than an exception, so callers must check for null.
@@ -324,12 +322,11 @@ public class GatewayTestMethods {
 			parameters.put("ReproductionStatus", reproductionStatus.name());
 		}
 		
-		// Results are appended to the shared animalList from GatewayClientMain, and that whole
-		// list is returned. It therefore also holds animals from earlier calls, and repeating a
-		// query adds the same animals again.
+		// Results are appended to the shared animalList from GatewayClientMain, and only this
+		// query's results are returned. Repeating a query adds the same animals to animalList again.
 		List<Animal> animalList2 = createXmlProvider().getAnimals(parameters);
 		animalList.addAll(animalList2);
-		return animalList;
+		return animalList2;
 	}
 	
 	protected static ResponseSimpleXml createDiagnosesAndTreatmentEvents(String objectGuid, String date, Integer diseaseKey) throws GatewayException {	
