@@ -134,7 +134,8 @@ public class MilkCowView extends View {
             // offsets.
             mBucketsPosition[i] = new RectF(x,y,x+btn_width,y+btn_height);
         }
-        float left = (width-mCowBitmap.getWidth())*14/18f;
+        // The teats lie 5/18 of the cow's width into the cow, which onDraw centres in the view.
+        float left = (width-mCowBitmap.getWidth())/2f+mCowBitmap.getWidth()*5/18f;
         float right = left+mCowBitmap.getWidth()/3f;
         float top = mCowBitmap.getHeight()*13/21f;
         float bottom = top+mCowBitmap.getHeight()*2/7f;

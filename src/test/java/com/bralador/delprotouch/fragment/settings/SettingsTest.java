@@ -7,6 +7,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.RectF;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -59,6 +60,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -563,5 +565,17 @@ public class SettingsTest {
         assertEquals(game.getString(R.string.pin_correct), AppTestSupport.dialogMessage());
         AppTestSupport.clickDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(game.isFinishing());
+    }
+
+    /** On a screen much wider than the cow, the teats stay on the cow that the game draws centred. */
+    @Test
+    @Config(qualifiers = "w1000dp-h600dp")
+    public void theTeatsStayOnTheCentredCowOnAWideScreen() {
+        UnlockActivity game = Robolectric.buildActivity(UnlockActivity.class).setup().visible().get();
+        View cow = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
+        Bitmap bitmap = ReflectionHelpers.getField(cow, "mCowBitmap");
+        float left = (cow.getWidth() - bitmap.getWidth()) / 2f;
+        RectF teats = ReflectionHelpers.getField(cow, "mTitsArea");
+        assertTrue(teats.toString(), new RectF(left, 0, left + bitmap.getWidth(), bitmap.getHeight()).contains(teats));
     }
 }
