@@ -1,6 +1,7 @@
 package com.bralador.delprotouch;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.widget.Button;
@@ -16,8 +17,10 @@ import java.util.Locale;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import rfidstick.RfidStick;
@@ -75,5 +78,19 @@ public class DeveloperScreensTest {
         RfidReaderTest.scan(stick, "982000372721003", () -> list.getCount() == 1);
 
         assertEquals("982000372721003: AIR_STICK", list.getItemAtPosition(0));
+    }
+
+    @Test
+    public void leavingTheReaderTestScreenClosesTheReadersSocket() throws Exception {
+        RfidReaderTest.freshProcess();
+        RfidStick reader = RfidReaderTest.pair("AirStick 2041", "00:12:6F:00:20:41");
+        ActivityController<RfidTestActivity> screen = Robolectric.buildActivity(RfidTestActivity.class).setup();
+        ListView list = screen.get().findViewById(com.bralador.rfidreader.R.id.activity_main_list);
+        RfidReaderTest.scan(reader, "982000372721003", () -> list.getCount() == 1);
+
+        screen.pause().stop().destroy();
+
+        assertFalse(BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:12:6F:00:20:41")
+                .createRfcommSocketToServiceRecord(RfidStick.SERIAL_PORT).isConnected());
     }
 }

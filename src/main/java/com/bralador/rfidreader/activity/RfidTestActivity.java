@@ -87,5 +87,8 @@ public class RfidTestActivity extends AppCompatActivity implements BluetoothList
         // If the receiver was never registered, the IllegalArgumentException is caught inside this
         // call.
         BluetoothUtils.getInstance(this, null).unreigsterBroadcastReceiver(this);
+        // The singletons let go of this screen, so nothing reaches its window, and the reader's
+        // socket is closed.
+        BluetoothUtils.getInstance(null, null).disconnect();
     }
 }
