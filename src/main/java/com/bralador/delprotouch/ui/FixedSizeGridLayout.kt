@@ -83,6 +83,8 @@ class FixedSizeGridLayout: LinearLayoutCompat {
     }
 
     fun setItems(items: List<WrapperObject>) {
+        // The rows of an earlier call go with the items they were built for.
+        removeAllViews()
         this.items.clear()
         this.items.addAll(items)
 
