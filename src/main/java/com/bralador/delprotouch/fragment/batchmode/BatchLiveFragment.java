@@ -196,7 +196,7 @@ public class BatchLiveFragment extends StoreEventsFragment implements BackToMain
                             // time.
                             if (((InseminationEventObject) mGatewayEventObjects[0]).realmGet$heatEventSign() != null) {
 
-                                HeatEventObject heatEventObject = new EventProvider<>(mRealm, HeatEventObject.class).getLastHeatEventSince2DaysForAnimal(item.animal.getAnimalGuid(), DateParser.parseToDate(((InseminationEventObject) mGatewayEventObjects[0]).realmGet$inseminationDateTime()));
+                                HeatEventObject heatEventObject = new EventProvider<>(mRealm, HeatEventObject.class).getLastHeatEventSince2DaysForAnimal(item.animal.getAnimalGuid(), DateParser.parseToDateTime(((InseminationEventObject) mGatewayEventObjects[0]).realmGet$inseminationDateTime()));
                                 if (heatEventObject == null) {
                                     HeatEventObject heatEventObject1 = new HeatEventObject();
                                     heatEventObject1.setHeatDateTime(DateParser.getFormDate(DateParser.parseToDate(((InseminationEventObject) mGatewayEventObjects[0]).realmGet$inseminationDateTime()), HeatEventObject.class, true));

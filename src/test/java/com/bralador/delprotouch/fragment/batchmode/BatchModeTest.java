@@ -33,11 +33,15 @@ import com.bralador.delprotouch.util.Preferences;
 import io.realm.Realm;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import kotlin.Unit;
 
@@ -162,6 +166,29 @@ public class BatchModeTest {
         }
         assertEquals(0, count(serverEvents("DryOffEvent", LUNA)));
         assertEquals(1, count(serverEvents("DryOffEvent", ROSIE)));
+    }
+
+    /** J51 live insemination with the heat seen: Daisy's heat of earlier today takes the sign, and no second heat is made. */
+    @Test
+    public void liveInseminationGivesTheSignToTheHeatOfEarlierToday() {
+        MainActivity a = AppTestSupport.startUnsyncedApp();
+        Calendar earlyToday = Calendar.getInstance();
+        earlyToday.set(earlyToday.get(Calendar.YEAR), earlyToday.get(Calendar.MONTH), earlyToday.get(Calendar.DAY_OF_MONTH), 0, 0, 1);
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        AppTestSupport.serverUpdate("<object name=\"HeatEvent\"><property name=\"HeatDateTime\">" + utc.format(earlyToday.getTime())
+                + "</property><where><equal name=\"ObjectGuid\">e1000000-0000-4000-8000-000000000002</equal></where></object>");
+        AppTestSupport.firstSync(a);
+        AppTestSupport.login(a, 1);
+        open(a, R.string.insemination_mode, R.string.live);
+        field(a, InseminationEventObject.INSEM_METHOD, "AI");
+        field(a, InseminationEventObject.SEMEN, "HOL-778 Samson sexed");
+        acceptForm(a);
+        type(a, "3");
+        accept(a);
+
+        String daisy = serverEvents("HeatEvent", DAISY);
+        assertTrue(daisy, count(daisy) == 1 && daisy.contains("\"HeatSign\">1<"));
     }
 
     /** J52: a group change left with Daisy (listed) and Molly (added) scanned; opened again, the confirmation restores both and Accept sends them. */
