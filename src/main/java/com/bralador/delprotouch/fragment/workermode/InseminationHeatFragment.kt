@@ -79,7 +79,7 @@ class InseminationHeatFragment : AbstractFragment() {
         inseminationEventProvider.getInseminatiton(providerListener, animal.lactationNumber, animal.objectGuid)
 
         adapter.addParameter(R.string.days_in_milk, this.getObjectAsString(animal.daysInMilk))
-        adapter.addParameter(R.string.avg_daily_yield_last_7_days, PropertyUtils.getTwoDecimalFormatVal(animal.sevenDayAverageYield))
+        adapter.addParameter(R.string.avg_daily_yield_last_7_days, PropertyUtils.getTwoDecimalFormatVal(animal.getSevenDayAverageYield()))
         adapter.addParameter(R.string.hours_since_high_act, this.getObjectAsString(animal.hoursSinceHighActivityAndLevel))
         adapter.addParameter(R.string.relative_activity, this.getObjectAsString(animal.relativeActivity))
 

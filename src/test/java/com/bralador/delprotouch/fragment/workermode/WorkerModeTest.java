@@ -18,6 +18,7 @@ import com.bralador.delprotouch.model.AnimalGroupObject;
 import com.bralador.delprotouch.model.AnimalObject;
 import com.bralador.delprotouch.model.DiagnosesAndTreatmentEventObject;
 import com.bralador.delprotouch.model.DryOffEventObject;
+import com.bralador.delprotouch.model.enums.UnitSettings;
 import com.bralador.delprotouch.model.enums.WorkerModes;
 import com.bralador.delprotouch.ui.LabeledEditText;
 import com.bralador.delprotouch.ui.SearchTextView;
@@ -33,6 +34,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import rfidstick.RfidStick;
 
@@ -44,6 +46,7 @@ import static com.bralador.delprotouch.AppTestSupport.serverEvents;
 import static com.bralador.delprotouch.AppTestSupport.settle;
 import static com.bralador.delprotouch.AppTestSupport.spoken;
 import static com.bralador.delprotouch.AppTestSupport.startSyncedAppWithSpeech;
+import static com.bralador.delprotouch.AppTestSupport.texts;
 import static com.bralador.delprotouch.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -184,11 +187,13 @@ public class WorkerModeTest {
         assertTrue(serverEvents("PregnancyCheckEvent", LUNA).contains("\"Result\">Uncertain<"));
     }
 
-    /** J48: insemination by natural service, then the heat observed (sign by default, code picked); both are created. */
+    /** J48: insemination by natural service, then the heat observed (sign by default, code picked); both are created. English units: the heat screen shows the 7-day average converted (35.1 kg as 77.38). */
     @Test
+    @Config(qualifiers = "h1000dp")
     public void inseminationAsksForTheHeatObservedAndRecordsBoth() {
         MainActivity a = startSyncedAppWithSpeech();
         Preferences.setUseHeatCode(true);
+        Preferences.setUnitSystem(UnitSettings.English);
         openMode(a, WorkerModes.InseminationMode, a.getString(R.string.live));
         find(a, "3");
         InseminationModeFragment insemination = shown(a, InseminationModeFragment.class);
@@ -198,6 +203,7 @@ public class WorkerModeTest {
         pick("900 Samson");
         click(insemination, R.id.fragment_insemination_mode_accept_button);
         InseminationHeatFragment heat = shown(a, InseminationHeatFragment.class);
+        assertTrue(texts(heat.getView()).toString(), texts(heat.getView()).contains("77.38"));
         click(heat, R.id.fragment_insemination_mode_heat_code);
         pick("Restless");
         click(heat, R.id.fragment_insemination_mode_accept_button);
