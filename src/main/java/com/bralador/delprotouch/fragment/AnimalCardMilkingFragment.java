@@ -132,7 +132,7 @@ public class AnimalCardMilkingFragment extends AbstractFragment {
 
                     // A daily total equal to the average gets the no-change icon, a higher one the
                     // up icon tinted green, and a lower one the down icon.
-                    if (object.realmGet$totalYield() == mAnimal.realmGet$sevenDayAverageYield()) {
+                    if (object.realmGet$totalYield().equals(mAnimal.realmGet$sevenDayAverageYield())) {
                         id = R.drawable.ic_trend_no_change;
                     } else if (object.realmGet$totalYield() > mAnimal.realmGet$sevenDayAverageYield()) {
                         id = R.drawable.ic_trend_up_orange;

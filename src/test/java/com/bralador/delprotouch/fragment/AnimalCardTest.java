@@ -1,10 +1,17 @@
 package com.bralador.delprotouch.fragment;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.bralador.delprotouch.AppTestSupport;
@@ -26,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import static org.junit.Assert.assertEquals;
@@ -250,5 +258,29 @@ public class AnimalCardTest {
         assertEquals(Arrays.asList("Sort area", "1 Treatment pen", "Sort once", "Yes", "Pending", "No", "Last updated"),
                 AppTestSupport.texts(activity.findViewById(R.id.fragment_animal_card_sort_values)).subList(0, 7));
         assertTrue(activity.findViewById(R.id.fragment_animal_card_dots).isShown());
+    }
+
+    /** On the VMS farm, a day whose total yield equals the cow's 7-day average gets the no-change trend icon on the Milking tab. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void milkingTabShowsNoChangeTrendForADayYieldingTheSevenDayAverage() {
+        activity = AppTestSupport.startUnsyncedApp();
+        // Daisy (3) averages 35.1; her one daily record (yesterday) gets that yield
+        AppTestSupport.serverUpdate("<object name=\"AnimalDaily\"><property name=\"TotalYield\">35.1</property>"
+                + "<where><equal name=\"ObjectId\">1</equal></where></object>");
+        AppTestSupport.firstSync(activity);
+        AppTestSupport.login(activity, 1);
+        search(R.id.fragment_main_search, "3");
+        openTab("Milking");
+        TableLayout table = activity.findViewById(R.id.fragment_animal_card_milking_table);
+        TableRow day = (TableRow) table.getChildAt(table.getChildCount() - 1);
+        assertEquals("1", ((TextView) day.getChildAt(0)).getText().toString());
+        // the fragment draws the icon into a bitmap; draw the expected icon the same way and compare
+        Bitmap icon = ((BitmapDrawable) ((ImageView) day.getChildAt(2)).getDrawable()).getBitmap();
+        Bitmap expected = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), Bitmap.Config.ARGB_8888);
+        Drawable noChange = activity.getDrawable(R.drawable.ic_trend_no_change);
+        noChange.setBounds(0, 0, icon.getWidth(), icon.getHeight());
+        noChange.draw(new Canvas(expected));
+        assertTrue(expected.sameAs(icon));
     }
 }
