@@ -558,6 +558,8 @@ public class BatchLiveFragment extends StoreEventsFragment implements BackToMain
             ttsMode = Preferences.getTTSInseminationMode();
         } else if (mMode == R.string.notes) {
             ttsMode = Preferences.getTTSNotesMode();
+        } else if (mMode == R.string.health_mode) {
+            ttsMode = Preferences.getTTSHealthMode();
         } else {
             ttsMode = Preferences.getTTSDryOffMode();
         }

@@ -21,6 +21,7 @@ import com.bralador.delprotouch.events.storage.EventType;
 import com.bralador.delprotouch.events.storage.EventsDAO;
 import com.bralador.delprotouch.model.AnimalGroupObject;
 import com.bralador.delprotouch.model.AnimalObject;
+import com.bralador.delprotouch.model.DiagnosesAndTreatmentEventObject;
 import com.bralador.delprotouch.model.DryOffEventObject;
 import com.bralador.delprotouch.model.GroupChangeEventObject;
 import com.bralador.delprotouch.model.InseminationEventObject;
@@ -189,6 +190,19 @@ public class BatchModeTest {
 
         String daisy = serverEvents("HeatEvent", DAISY);
         assertTrue(daisy, count(daisy) == 1 && daisy.contains("\"HeatSign\">1<"));
+    }
+
+    /** Live health mode speaks what the health mode's speech settings name (the reproduction status), not the dry off's. */
+    @Test
+    public void liveHealthSpeaksTheHealthModesAnimalInfo() {
+        MainActivity a = AppTestSupport.startSyncedAppWithSpeech();
+        Preferences.setTTSHealthMode(Collections.singletonList(19L));
+        Preferences.setTTSDryOffMode(Collections.singletonList(18L));
+        open(a, R.string.health_mode, R.string.live);
+        field(a, DiagnosesAndTreatmentEventObject.DIAGNOSIS, "Mastitis");
+        acceptForm(a);
+        type(a, "2");
+        assertTrue(spoken(), spoken().contains("Bred"));
     }
 
     /** J52: a group change left with Daisy (listed) and Molly (added) scanned; opened again, the confirmation restores both and Accept sends them. */
