@@ -57,9 +57,14 @@ public class AnimalCardTest {
 
     /** A farm with a milking parlour (no VMS): the card has the Status and Sort tabs. */
     private void startParlourFarmApp() {
-        activity = AppTestSupport.startUnsyncedApp();
-        AppTestSupport.serverUpdate("<object name=\"Farm\"><property name=\"FarmConfiguration\">BCS;Feeding</property>"
+        startAppAfterServerUpdate("<object name=\"Farm\"><property name=\"FarmConfiguration\">BCS;Feeding</property>"
                 + "<where><equal name=\"Key\">1</equal></where></object>");
+    }
+
+    /** The app's first sync and login, on the stand-in's farm changed by that update. */
+    private void startAppAfterServerUpdate(String objectXml) {
+        activity = AppTestSupport.startUnsyncedApp();
+        AppTestSupport.serverUpdate(objectXml);
         AppTestSupport.firstSync(activity);
         AppTestSupport.login(activity, 1);
     }
@@ -264,12 +269,9 @@ public class AnimalCardTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void milkingTabShowsNoChangeTrendForADayYieldingTheSevenDayAverage() {
-        activity = AppTestSupport.startUnsyncedApp();
         // Daisy (3) averages 35.1; her one daily record (yesterday) gets that yield
-        AppTestSupport.serverUpdate("<object name=\"AnimalDaily\"><property name=\"TotalYield\">35.1</property>"
+        startAppAfterServerUpdate("<object name=\"AnimalDaily\"><property name=\"TotalYield\">35.1</property>"
                 + "<where><equal name=\"ObjectId\">1</equal></where></object>");
-        AppTestSupport.firstSync(activity);
-        AppTestSupport.login(activity, 1);
         search(R.id.fragment_main_search, "3");
         openTab("Milking");
         TableLayout table = activity.findViewById(R.id.fragment_animal_card_milking_table);
